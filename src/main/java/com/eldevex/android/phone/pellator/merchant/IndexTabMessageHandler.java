@@ -1,0 +1,50 @@
+package com.eldevex.android.phone.pellator.merchant;
+
+import android.os.Handler;
+import android.os.Message;
+
+import java.io.IOException;
+import java.util.HashMap;
+
+final class IndexTabMessageHandler extends Handler {
+
+	final IndexTabActivity activity;
+
+	IndexTabMessageHandler(IndexTabActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void handleMessage(Message msg) {
+		@SuppressWarnings("unchecked")
+		HashMap<Integer, String> map = (HashMap<Integer, String>) msg.obj;
+		removeMessages(msg.what);
+		switch (Integer.valueOf(map.get(0))) {
+		case 1:
+			if (msg.obj != null) {
+				String account = map.get(1);
+				if (account.equals("Other_on")) {
+					new IndexLogoutDialog(this, activity, "警告", "账号在另外一个地方登录，您被迫退出.", new String[] { "确定" });
+				} else {
+					activity.pageList.add(account);
+					if (activity.instance == null) {
+						activity.startSession(account);
+					} else {
+						try {
+							activity.loadSession();
+						} catch (IOException e) {
+							e.printStackTrace();
+						} catch (Exception e) {
+							e.printStackTrace();
+						}
+						activity.refreshTabs();
+					}
+				}
+			}
+			break;
+		default:
+			break;
+		}
+	}
+
+}

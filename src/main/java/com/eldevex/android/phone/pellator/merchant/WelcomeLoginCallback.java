@@ -1,0 +1,74 @@
+package com.eldevex.android.phone.pellator.merchant;
+
+import android.content.Intent;
+
+import com.eldevex.android.phone.pellator.merchant.application.JJHApplication;
+import com.eldevex.android.phone.pellator.merchant.config.AppConfig;
+import com.eldevex.android.phone.pellator.merchant.model.LoginInfo;
+import com.eldevex.android.phone.pellator.merchant.base.RequestCallback;
+import com.eldevex.android.phone.pellator.merchant.util.StringUtils;
+import com.eldevex.android.phone.pellator.merchant.xml.XmlResponseParser;
+
+/**
+ * Handles the init reply on the welcome screen and chooses between the main screen and an upgrade
+ * prompt.
+ */
+final class WelcomeLoginCallback implements RequestCallback {
+
+	final WelcomeActivity activity;
+
+	WelcomeLoginCallback(WelcomeActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onSuccess(final String soapResponse) {
+		final LoginInfo user = XmlResponseParser
+				.parseMobileInit(soapResponse);
+		final String appUpdateType = user.updateType;
+
+		// City, token and device ID are stored both in AppConfig and in the application object, so
+		// the two copies must be kept in step.
+		AppConfig.getInstance().cityId = user.cityId;
+		AppConfig.getInstance().token = user.token;
+		AppConfig.getInstance().deviceId = user.deviceId;
+		JJHApplication app = (JJHApplication) activity.getApplication();
+		// 城市编号
+		app.setCityId(user.cityId);
+		app.setToken(user.token);
+		// 设备ID
+		app.setDeviceId(user.deviceId);
+		// 保存用户信息
+		app.setUserInfo(user);
+
+		// Type "3" or an empty type goes straight to IndexTabActivity; every other type waits on
+		// the upgrade dialog.
+		if (appUpdateType.equalsIgnoreCase("3")
+				|| StringUtils.isEmpty(appUpdateType)) {
+			// 跳转到主界面
+			final Intent intent = new Intent(activity, IndexTabActivity.class);
+			activity.startActivity(intent);
+			// Finishing the welcome screen after starting the main one keeps Back from returning
+			// to it.
+			activity.finish();
+			// 垃圾回收
+			System.gc();
+		} else {
+			activity.showUpgradeDialog(appUpdateType, user);
+		}
+	}
+
+	@Override
+	public void onError(String errorCode, String errorMessage) {
+		// ERROR_CONNECT offers a retry, NETWORK_ERROR only an acknowledgement; any other code
+		// shows nothing.
+		if (errorCode.equals("ERROR_CONNECT")) {
+			// 提示是否再次连接服务器
+			new WelcomeRetryDialog(this, activity, "温馨提示", errorMessage
+					+ "\n是否重试?", new String[] { "确定", "取消" });
+		} else if (errorCode.equals("NETWORK_ERROR")) {
+			new WelcomeExitDialog(this, activity, "温馨提示", errorMessage,
+					new String[] { "确定" });
+		}
+	}
+}

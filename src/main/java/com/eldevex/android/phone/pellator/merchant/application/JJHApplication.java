@@ -1,0 +1,145 @@
+package com.eldevex.android.phone.pellator.merchant.application;
+
+import android.app.Application;
+import android.os.Handler;
+
+import com.eldevex.android.phone.pellator.merchant.model.LoginInfo;
+import com.eldevex.android.phone.pellator.merchant.model.MerchantInfo2;
+
+import java.util.ArrayList;
+
+public class JJHApplication extends Application
+{
+
+    /**
+     * 记录当前用户的帐号信息
+     */
+    private LoginInfo userInfo;
+    /**
+     * 记录店铺信息
+     */
+    private MerchantInfo2 settings;
+    /**
+     * 记录用户的登录状态信息
+     */
+    private Boolean loggedIn = false;
+
+    private String cityName = "";
+    private String cityId = "";
+    private String token = "";
+    private String deviceId = "";
+
+    private ArrayList items = new ArrayList();
+    public final ArrayList getItems() {
+        return items;
+    }
+    private Handler handler;
+
+    public final void setHandler(Handler handler) {
+        this.handler = handler;
+    }
+
+    /**
+     * 设置用户的帐号信息
+     *
+     * @param userInfo
+     */
+    public final void setUserInfo(LoginInfo userInfo)
+    {
+        this.userInfo = userInfo;
+    }
+
+    /**
+     * 设置店铺信息
+     *
+     * @param settings
+     */
+    public final void setSettings(MerchantInfo2 settings)
+    {
+        this.settings = settings;
+    }
+
+    /**
+     * 设置用户登录成功或失败
+     *
+     * @param loggedIn
+     */
+    public final void setLoggedIn(Boolean loggedIn)
+    {
+        this.loggedIn = loggedIn;
+    }
+
+    public final void setCityName(String cityName)
+    {
+        this.cityName = cityName;
+    }
+
+    public final void setItems(ArrayList items) {
+        this.items = items;
+    }
+    public final String getCityName()
+    {
+        return this.cityName;
+    }
+
+    public final void setCityId(String cityId)
+    {
+        this.cityId = cityId;
+    }
+
+    public final String getCityId()
+    {
+        return this.cityId;
+    }
+
+    public final void setToken(String token)
+    {
+        this.token = token;
+    }
+
+    public final String getToken()
+    {
+        return this.token;
+    }
+
+    public final void setDeviceId(String deviceId)
+    {
+        this.deviceId = deviceId;
+    }
+
+    public final String getDeviceId()
+    {
+        return this.deviceId;
+    }
+
+    /**
+     * 获得设置的店铺信息
+     *
+     * @return
+     */
+    public final MerchantInfo2 getSettings()
+    {
+        return settings;
+    }
+
+    /**
+     * 检查用户是否已经登录
+     *
+     * @return
+     */
+    public final Boolean isLoggedIn()
+    {
+        return loggedIn;
+    }
+
+    /**
+     * 获得用户的帐号信息
+     *
+     * @return
+     */
+    public final LoginInfo getUserInfo()
+    {
+        return userInfo;
+    }
+
+}

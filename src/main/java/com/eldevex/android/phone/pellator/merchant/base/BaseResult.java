@@ -1,0 +1,4 @@
+package com.eldevex.android.phone.pellator.merchant.base;
+
+public abstract class BaseResult {
+}

@@ -1,0 +1,35 @@
+package com.eldevex.android.phone.pellator.merchant.parcelable;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.eldevex.android.phone.pellator.merchant.model.AuthToken;
+
+/**
+ * Wraps a single AuthToken for a Parcel. Its only constructor reads from a parcel, so it is never
+ * built from a token directly.
+ */
+public class DenominationParcelable  implements Parcelable{
+	
+	private AuthToken denomination;
+	public static final Creator CREATOR = new DenominationParcelableCreator();
+	
+	
+	public DenominationParcelable(Parcel parcel) {
+		this.denomination  = (AuthToken)parcel.readValue(AuthToken.class.getClassLoader());
+	}
+	
+	
+	
+	public int describeContents() {
+		return 0;
+	}
+	
+	
+	public void writeToParcel(Parcel dest, int arg1)
+	{
+		dest.writeValue(this.denomination);
+	}
+	
+
+}

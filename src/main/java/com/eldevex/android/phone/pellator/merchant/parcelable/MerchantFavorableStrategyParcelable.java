@@ -1,0 +1,45 @@
+package com.eldevex.android.phone.pellator.merchant.parcelable;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.eldevex.android.phone.pellator.merchant.model.AccountInfo;
+
+/**
+ * Carries one AccountInfo under the name strategy. The parcel holds only that value, so the
+ * reading constructor and writeToParcel must stay in step.
+ */
+public class MerchantFavorableStrategyParcelable implements Parcelable
+{
+    private AccountInfo strategy;
+
+    public static final Creator CREATOR = new MerchantFavorableStrategyParcelableCreator();
+
+    public MerchantFavorableStrategyParcelable(Parcel parcel)
+    {
+        this.strategy = (AccountInfo) parcel.readValue(AccountInfo.class.getClassLoader());
+    }
+
+    public MerchantFavorableStrategyParcelable(AccountInfo strategy)
+    {
+        super();
+        this.strategy = strategy;
+    }
+
+    public final AccountInfo getStrategy()
+    {
+        return strategy;
+    }
+
+    @Override
+    public int describeContents()
+    {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int arg1)
+    {
+        dest.writeValue(this.strategy);
+    }
+}

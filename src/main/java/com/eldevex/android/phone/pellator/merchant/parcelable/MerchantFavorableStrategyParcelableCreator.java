@@ -1,0 +1,23 @@
+package com.eldevex.android.phone.pellator.merchant.parcelable;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+final class MerchantFavorableStrategyParcelableCreator implements Parcelable.Creator 
+{
+    @Override
+    public final Object createFromParcel(Parcel parcel)
+    {
+        return new MerchantFavorableStrategyParcelable(parcel);
+    }
+
+    /**
+     * Arrays are not supported; asking this creator for one always throws
+     * UnsupportedOperationException.
+     */
+    @Override
+    public final Object[] newArray(int arg0)
+    {
+        throw new UnsupportedOperationException();
+    }
+}

@@ -1,0 +1,21 @@
+package com.eldevex.android.phone.pellator.merchant.parcelable;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+final class ReceiptParcelableCreator implements Parcelable.Creator {
+
+	@Override
+	public final Object createFromParcel(Parcel parcel) {
+		return new ReceiptParcelalbe(parcel);
+	}
+
+	/**
+	 * Arrays are not supported; asking this creator for one always throws.
+	 */
+	@Override
+	public final Object[] newArray(int arg0) {
+		throw new UnsupportedOperationException();
+	}
+
+}

@@ -1,0 +1,18 @@
+package com.eldevex.android.phone.pellator.merchant.widget;
+
+import android.content.DialogInterface;
+
+/**
+ * Routes the positive button click to the owning ConfirmDialog's onPositiveClick.
+ */
+final class ConfirmPositiveListener implements DialogInterface.OnClickListener {
+	final ConfirmDialog dialog;
+
+	ConfirmPositiveListener(ConfirmDialog paramConfirmDialog) {
+		this.dialog = paramConfirmDialog;
+	}
+
+	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+		this.dialog.onPositiveClick();
+	}
+}

@@ -1,0 +1,60 @@
+package com.eldevex.android.phone.pellator.merchant.widget;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+
+import com.eldevex.android.phone.pellator.merchant.util.StringUtils;
+
+/**
+ * Configures a ProgressDialog but does not show it. Callers show it through the public dialog
+ * field.
+ */
+public class LoadingDialog {
+	private int icon;
+	private String title;
+	private String message;
+	private Boolean spinnerStyle;
+	private boolean cancelable;
+	private Boolean showCancelButton;
+	private Context context;
+	public ProgressDialog dialog;
+
+	public LoadingDialog(Context paramContext, String paramString,
+			Boolean paramBoolean1, Boolean paramBoolean2,
+			Boolean paramBoolean3) {
+		String noMessage = null;
+		this.title = "";
+		this.message = "";
+		this.spinnerStyle = Boolean.valueOf(true);
+		this.cancelable = true;
+		this.showCancelButton = Boolean.valueOf(false);
+		this.context = paramContext;
+		this.title = paramString;
+		// The message is always null, so the dialog shows no message.
+		this.message = null;
+		this.icon = 0;
+		this.spinnerStyle = paramBoolean1;
+		// Null Boolean arguments throw on unboxing.
+		this.cancelable = paramBoolean2.booleanValue();
+		this.showCancelButton = paramBoolean3;
+		this.dialog = new ProgressDialog(this.context);
+		this.dialog.setIcon(this.icon);
+		this.dialog.setTitle(StringUtils.isEmpty(this.title) ? null : this.title);
+		
+		this.dialog.setMessage(!StringUtils.isEmpty(this.message) ? this.message : noMessage);
+		// true gives a spinner, false a horizontal bar.
+		this.dialog.setProgressStyle(!this.spinnerStyle.booleanValue() ? ProgressDialog.STYLE_HORIZONTAL : ProgressDialog.STYLE_SPINNER);
+
+		this.dialog.setCancelable(this.cancelable);
+		
+		if (this.showCancelButton.booleanValue())
+			this.dialog.setButton("取消", new LoadingCancelListener(this));
+		
+		
+		ProgressDialog localProgressDialog3 = this.dialog;
+	}
+
+	public void cancel() {
+		this.dialog.cancel();
+	}
+}

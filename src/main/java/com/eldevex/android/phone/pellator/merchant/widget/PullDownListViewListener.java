@@ -1,0 +1,13 @@
+package com.eldevex.android.phone.pellator.merchant.widget;
+
+import android.os.Handler;
+
+public abstract interface PullDownListViewListener
+{
+    /**
+     * Send a message with what 1 to this handler to allow the next load.
+     */
+    public abstract void onLoadMore(Handler paramHandler);
+
+    public abstract void onRefresh();
+}
