@@ -107,7 +107,7 @@ public class ClientReceiptsApplyActivity extends BaseActivity implements View.On
                     "<MerchantCode>" + merchantInfo.merchantCode + "</MerchantCode>" +
                     "<MerchantName>" + merchantInfo.merchantName + "</MerchantName>" +
                     "<Phone>" + merchantInfo.phone + "</Phone>" +
-                    "<Address>" + merchantInfo.address + "</Address>" +
+                    "<Address>" + merchantInfo.areaAddress + "</Address>" +
                     "<Count>" + items.toString() + "</Count>" +
                     "<Denomination>" +  denominationItems.toString() +"</Denomination>"+
                     "</Parameters>";

@@ -60,7 +60,7 @@ public class ExpenseRecordActivity extends BaseActivity implements PullDownListV
     // Shows the loaded records, creating the adapter on first use
     static void updateRecords(ExpenseRecordActivity activity, ArrayList list) {
         if (activity.recordAdapter != null) {
-            activity.recordAdapter.updateData(list);
+            activity.recordAdapter.setRecords(list);
         } else {
             activity.recordAdapter = new ExpenseRecordAdapter(activity, list);
             activity.listView.setAdapter(activity.recordAdapter);

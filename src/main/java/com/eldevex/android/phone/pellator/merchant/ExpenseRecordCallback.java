@@ -35,7 +35,7 @@ final class ExpenseRecordCallback implements RequestCallback {
 			ArrayList moreRecords = XmlResponseParser.parseConsumptionRecords(responseMessage);
 			activity.records.addAll(moreRecords);
 		}
-		ExpenseRecordActivity.showRecords(activity, activity.records);
+		ExpenseRecordActivity.updateRecords(activity, activity.records);
 		ViewHelper.refreshList(activity.listView);
 		if (activity.records.size() < activity.pageIndex * activity.pageSize) {
 			activity.listView.setPullLoadMore(false);

@@ -59,7 +59,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
 	static void addMenuItems(HomePageActivity activity, int layoutHeight) {
 		int itemHeight = layoutHeight / 6;
 		for (int i = 0; i < activity.menuItems.length; i++) {
-			View view = ViewHelper.inflate(activity, R.layout.item_list_home);
+			View view = ViewHelper.inflateView(activity, R.layout.item_list_home);
 			view.setId(i);
 			activity.contentLayout.addView(view, new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.MATCH_PARENT, itemHeight));
@@ -139,21 +139,21 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
 	@Override
 	public final void initView() {
 		merchantInfo = getApp().getSettings();
-		imageLoader.displayImage(merchantInfo.logoUrl, iconView);
+		imageLoader.displayImage(merchantInfo.merchantUrl, iconView);
 		merchantNameView.setText(merchantInfo.merchantName);
-		merchantMemberText.setText("会员总数：" + merchantInfo.memberCount);
+		merchantMemberText.setText("会员总数：" + merchantInfo.vipCount);
 		dayConsumptionCountText
-				.setText(StringUtils.isEmpty(merchantInfo.dayCount) ? "0"
-						: merchantInfo.dayCount);
+				.setText(StringUtils.isEmpty(merchantInfo.dayRecordCount) ? "0"
+						: merchantInfo.dayRecordCount);
 		dayAmountText
-				.setText(StringUtils.isEmpty(merchantInfo.dayAmount) ? "0.00"
-						: merchantInfo.dayAmount);
+				.setText(StringUtils.isEmpty(merchantInfo.dayConsumeTotalMoney) ? "0.00"
+						: merchantInfo.dayConsumeTotalMoney);
 		monthConsumptionCountText
-				.setText(StringUtils.isEmpty(merchantInfo.monthCount) ? "0"
-						: merchantInfo.monthCount);
+				.setText(StringUtils.isEmpty(merchantInfo.monthRecordCount) ? "0"
+						: merchantInfo.monthRecordCount);
 		monthAmountText
-				.setText(StringUtils.isEmpty(merchantInfo.monthAmount) ? "0.00"
-						: merchantInfo.monthAmount);
+				.setText(StringUtils.isEmpty(merchantInfo.monthConsumeTotalMoney) ? "0.00"
+						: merchantInfo.monthConsumeTotalMoney);
 	}
 
 	@Override

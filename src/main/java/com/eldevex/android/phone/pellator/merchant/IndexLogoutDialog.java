@@ -42,7 +42,7 @@ final class IndexLogoutDialog extends ConfirmDialog {
 		PrefsUtils.putPreference(owner.activity, "PER_USER",
 				"KEY_USER_PASSWORD", "");
 
-		owner.activity.exitApp(true);
+		IndexTabActivity.logout(owner.activity, true);
 	}
 
 }

@@ -46,7 +46,7 @@ public class IndexTabActivity extends ActivityGroup implements View.OnClickListe
 	private Button titleRightButton;
 	private RelativeLayout[] tabLayouts;
 	private Button[] tabButtons;
-	ArrayList tabViews;
+	ArrayList<View> tabViews;
 	private Class[] tabClasses = { HomePageActivity.class,
 			ExpenseRecordActivity.class, MoreActivity.class };
 	private String[] tabTitles = { "主页", "消费记录", "更多" };
@@ -158,7 +158,7 @@ public class IndexTabActivity extends ActivityGroup implements View.OnClickListe
 				+ "</Parameters>";
 		activity.loadingDialog.show();
 		RequestHelper.request(activity, "CTR_LoginOut", requestParam,
-				new LogoutCallback(activity, exitApp));
+				new ExitCallback(activity, exitApp));
 	}
 
 	// Loops the default notification sound unless the notification volume is muted
@@ -192,10 +192,10 @@ public class IndexTabActivity extends ActivityGroup implements View.OnClickListe
 				+ "<MerchantCode>" + activity.getApp().getSettings().merchantCode
 				+ "</MerchantCode>" + "</Parameters>";
 		activity.loadingDialog.show();
-		LogUtils.log("当日消费记录请求报文" + requestParam);
+		LogUtils.info("当日消费记录请求报文" + requestParam);
 		RequestHelper.request(activity,
 				"BL_GetCurrentDayMonthConsumptionRecordForMerchant",
-				requestParam, new TodayRecordsCallback(activity));
+				requestParam, new HomeDataCallback(activity));
 	}
 
 	public LoadingDialog2 loadingDialog;

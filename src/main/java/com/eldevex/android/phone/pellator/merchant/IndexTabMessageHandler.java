@@ -28,16 +28,16 @@ final class IndexTabMessageHandler extends Handler {
 				} else {
 					activity.pageList.add(account);
 					if (activity.instance == null) {
-						activity.startSession(account);
+						IndexTabActivity.showNewRecordNotification(activity, account);
 					} else {
 						try {
-							activity.loadSession();
+							IndexTabActivity.playRingtone(activity);
 						} catch (IOException e) {
 							e.printStackTrace();
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
-						activity.refreshTabs();
+						IndexTabActivity.requestTodayRecords(activity);
 					}
 				}
 			}

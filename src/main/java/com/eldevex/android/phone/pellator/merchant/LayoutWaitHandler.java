@@ -15,7 +15,7 @@ final class LayoutWaitHandler extends Handler {
 	public final void handleMessage(Message msg) {
 		if (msg.what == 1 && activity.contentLayout.getWidth() != 0) {
 			activity.refreshTimer.cancel();
-			activity.setContentHeight(activity.contentLayout.getHeight());
+			HomePageActivity.addMenuItems(activity, activity.contentLayout.getHeight());
 		}
 	}
 

@@ -11,7 +11,7 @@ import android.widget.ListView;
 import com.eldevex.android.phone.pellator.merchant.adapter.MoreAdapter;
 import com.eldevex.android.phone.pellator.merchant.base.BaseActivity;
 import com.eldevex.android.phone.pellator.merchant.base.RequestHelper;
-import com.eldevex.android.phone.pellator.merchant.model.VersionInfo;
+import com.eldevex.android.phone.pellator.merchant.model.AppNewVersionInfo;
 import com.eldevex.android.phone.pellator.merchant.util.StringUtils;
 import com.eldevex.android.phone.pellator.merchant.util.SystemUtils;
 import com.eldevex.android.phone.pellator.merchant.util.ViewHelper;
@@ -24,11 +24,11 @@ public class MoreActivity extends BaseActivity implements View.OnClickListener, 
 	private Button exitButton;
 	private String[] menuItems = { "检测新版本", "意见反馈", "帮助", "关于我们", "客服电话" };
 
-	static void showUpgradeDialog(MoreActivity activity, VersionInfo versionInfo) {
+	static void showUpgradeDialog(MoreActivity activity, AppNewVersionInfo versionInfo) {
 		String[] buttonTitles = { "升级", "取消" };
-		String message = activity.getResources().getString(R.string.app_name) + " 发布新版本啦\n版本号：" + versionInfo.versionName + "\n发布时间："
-				+ versionInfo.releaseTime + "\n更新说明：" + versionInfo.description;
-		new MoreUpgradeDialog(activity, activity, "版本升级", message, buttonTitles, versionInfo.downloadUrl);
+		String message = activity.getResources().getString(R.string.app_name) + " 发布新版本啦\n版本号：" + versionInfo.appVer + "\n发布时间："
+				+ versionInfo.releaseTime + "\n更新说明：" + versionInfo.verChangeInfo;
+		new UpgradeDialog2(activity, activity, "版本升级", message, buttonTitles, versionInfo.downloadUrl);
 	}
 
 	@Override
@@ -41,7 +41,7 @@ public class MoreActivity extends BaseActivity implements View.OnClickListener, 
 
 	@Override
 	public final void initData() {
-		menuItems = new String[] { "检测新版本", "意见反馈", "帮助", "关于我们", "客服电话\t" + getApp().getMerchant().phone };
+		menuItems = new String[] { "检测新版本", "意见反馈", "帮助", "关于我们", "客服电话\t" + getApp().getSettings().phone };
 		adapter = new MoreAdapter(this, menuItems);
 		listView.setAdapter(adapter);
 		adapter.notifyDataSetChanged();
@@ -87,7 +87,7 @@ public class MoreActivity extends BaseActivity implements View.OnClickListener, 
 			startActivity(new Intent(this, MoreAboutUsActivity.class));
 			break;
 		case 4:
-			String phone = getApp().getMerchant().phone;
+			String phone = getApp().getSettings().phone;
 			if (!StringUtils.isEmpty(phone)) {
 				Intent phoneIntent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + phone));
 				startActivity(phoneIntent);

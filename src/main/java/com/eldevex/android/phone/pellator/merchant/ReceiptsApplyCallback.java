@@ -22,7 +22,7 @@ final class ReceiptsApplyCallback implements RequestCallback {
 		activity.loadingDialog.dismiss();
 		ArrayList<String> denominations = XmlResponseParser.parseDenominations(responseMessage);
 		if (denominations.size() > 0) {
-			activity.getApp().setDenominations(denominations);
+			activity.getApp().setItems(denominations);
 			Intent intent = new Intent(activity, ClientReceiptsApplyActivity.class);
 			intent.putStringArrayListExtra("DENOMINATION_PARCELABLE", denominations);
 			activity.startActivity(intent);

@@ -24,7 +24,7 @@ final class RetryDialog extends ConfirmDialog {
 	@Override
 	public void onPositiveClick() {
 		// 注销
-		owner.activity.exitApp(true);
+		IndexTabActivity.logout(owner.activity, true);
 	}
 
 	@Override

@@ -42,7 +42,7 @@ final class VersionCheckCallback implements RequestCallback {
 					.parseAppNewVersion(soapResponse);
 
 			// Any IsNewVersion value other than "true" is treated as an update being available.
-			String appUpdateType = versionInfo.updateType;
+			String appUpdateType = versionInfo.updateLevelId;
 
 			// 隐藏进度框
 			activity.loadingDialog.dismiss();
@@ -53,7 +53,7 @@ final class VersionCheckCallback implements RequestCallback {
 				// do nothing
 			} else {
 				// 弹出升级提示
-				activity.showUpgradeDialog(versionInfo);
+				MoreActivity.showUpgradeDialog(activity, versionInfo);
 			}
 		}
 	}

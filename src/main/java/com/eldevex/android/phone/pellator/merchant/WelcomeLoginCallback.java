@@ -25,19 +25,19 @@ final class WelcomeLoginCallback implements RequestCallback {
 	public void onSuccess(final String soapResponse) {
 		final LoginInfo user = XmlResponseParser
 				.parseMobileInit(soapResponse);
-		final String appUpdateType = user.updateType;
+		final String appUpdateType = user.updateLevelId;
 
 		// City, token and device ID are stored both in AppConfig and in the application object, so
 		// the two copies must be kept in step.
-		AppConfig.getInstance().cityId = user.cityId;
-		AppConfig.getInstance().token = user.token;
-		AppConfig.getInstance().deviceId = user.deviceId;
+		AppConfig.getInstance().channel = user.c2sKey;
+		AppConfig.getInstance().appVersion = user.s2cKey;
+		AppConfig.getInstance().deviceModel = user.sessionId;
 		JJHApplication app = (JJHApplication) activity.getApplication();
 		// 城市编号
-		app.setCityId(user.cityId);
-		app.setToken(user.token);
+		app.setCityId(user.c2sKey);
+		app.setToken(user.s2cKey);
 		// 设备ID
-		app.setDeviceId(user.deviceId);
+		app.setSessionId(user.sessionId);
 		// 保存用户信息
 		app.setUserInfo(user);
 
@@ -54,7 +54,7 @@ final class WelcomeLoginCallback implements RequestCallback {
 			// 垃圾回收
 			System.gc();
 		} else {
-			activity.showUpgradeDialog(appUpdateType, user);
+			WelcomeActivity.showUpgradeDialog(activity, appUpdateType, user);
 		}
 	}
 

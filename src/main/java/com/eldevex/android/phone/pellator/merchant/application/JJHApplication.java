@@ -102,12 +102,12 @@ public class JJHApplication extends Application
         return this.token;
     }
 
-    public final void setDeviceId(String deviceId)
+    public final void setSessionId(String deviceId)
     {
         this.deviceId = deviceId;
     }
 
-    public final String getDeviceId()
+    public final String getSessionId()
     {
         return this.deviceId;
     }

@@ -48,6 +48,9 @@ public class BaseActivity extends Activity {
     public void initView() {
     }
 
+    public void initViews() {
+    }
+
 	public void initListener() {
 	}
 
@@ -60,7 +63,7 @@ public class BaseActivity extends Activity {
 	}
 
 	@Override
-	public void onCreate(Bundle savedInstanceState) {
+	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.ui_titlebar);
 

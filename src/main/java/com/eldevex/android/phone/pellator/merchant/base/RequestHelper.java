@@ -76,7 +76,7 @@ public final class RequestHelper {
         int retries = requestParams.maxRetries;
         if (retries == 3) {
             ApiRequestTask requestTask = new ApiRequestTask(context, new ResultForwarder(context, deviceKey, callback));
-            requestTask.execute(requestParams);
+            requestTask.execute(new XmlResponse[] { requestParams });
         }
     }
 

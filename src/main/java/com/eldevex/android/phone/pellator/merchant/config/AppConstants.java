@@ -5,8 +5,6 @@ package com.eldevex.android.phone.pellator.merchant.config;
  */
 public final class AppConstants {
 
-    private static AppConstants instance = new AppConstants();
-
     /**
      * 设备类型
      */
@@ -26,6 +24,7 @@ public final class AppConstants {
      * 文件错误标识
      */
     public static String fileError = "FileError";
+    private static AppConstants instance = new AppConstants();
     public String defaultDeviceType = DEVICE_TYPES[0];
     public String platform = "Android";
     /**

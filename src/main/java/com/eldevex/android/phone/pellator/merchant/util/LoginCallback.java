@@ -48,9 +48,9 @@ final class LoginCallback implements RequestCallback {
 			((JJHApplication) activity.getApplication()).setSettings(merchantInfo);
 			((JJHApplication) activity.getApplication()).setLoggedIn(true);
 			// 保存MEMBER CODE
-			if (!TextUtils.isEmpty(merchantInfo.memberCode)) {
+			if (!TextUtils.isEmpty(merchantInfo.merchantCode)) {
 				PrefsUtils.putPreference(activity, "PER_MEMBER_CODE",
-						"KEY_MEMBER_CODE", merchantInfo.memberCode);
+						"KEY_MEMBER_CODE", merchantInfo.merchantCode);
 			}
 			if(handler!=null){
 				// Message 0 tells the subscriber that login succeeded. It is sent only on this

@@ -145,7 +145,7 @@ public final class ViewHelper {
 		String deviceModel = AppConfig.getInstance().deviceModel;
 		if (StringUtils.isEmpty(deviceModel)) {
 			deviceModel = ((JJHApplication) activity.getApplication())
-					.getDeviceId();
+					.getSessionId();
 		}
 		return deviceModel;
 	}
@@ -158,7 +158,7 @@ public final class ViewHelper {
 		// the XML parser.
 		String password = "<![CDATA[" + userPass + "]]>";
 		// The reply goes to LoginCallback, which dismisses dialog and notifies subscriber.
-		RequestHelper.handleResponse(
+		RequestHelper.request(
 				activity,
 				"CTR_MerchantLogin",
 				"<Parameters><Timestamp>" + timestamp + "</Timestamp><UserID>"

@@ -299,28 +299,28 @@ public final class XmlResponseParser
 							.equalsIgnoreCase("ClientVipLoginID")) {
 						// A field tag before the first MerchantOfClientVip hits a null member. The
 						// exception ends parsing and the list gathered so far is returned.
-						member.setClientVipLoginId(parser.nextText());
+						member.setProductId(parser.nextText());
 					}else if (strName
 							.equalsIgnoreCase("ClientVipOtherName")) {
-						member.setClientVipOtherName(parser.nextText());
+						member.setProductName(parser.nextText());
 					}else if (strName
 							.equalsIgnoreCase("ClientVipXingMing")) {
-						member.setClientVipXingMing(parser.nextText());
+						member.setProductPrice(parser.nextText());
 					}else if(strName
 							.equalsIgnoreCase("ClientVipPhone")){
-						member.setClientVipPhone(parser.nextText());
+						member.setProductImage(parser.nextText());
 					} else if (strName
 							.equalsIgnoreCase("CurrentRebate")) {
-						member.setCurrentRebate(parser.nextText());
+						member.setProductStock(parser.nextText());
 					}else if (strName
 							.equalsIgnoreCase("IsPerpetual")) {
-						member.setIsPerpetual(parser.nextText());
+						member.setProductDesc(parser.nextText());
 					}else if (strName.equalsIgnoreCase("ValidPeriodTime")){
-						member.setValidPeriodTime(parser.nextText());
+						member.setProductCategory(parser.nextText());
 					}else if (strName.equalsIgnoreCase("VipCardType")) {
-						member.setVipCardType(parser.nextText());
+						member.setProductUnit(parser.nextText());
 					}else if (strName.equalsIgnoreCase("VipCardUrl")) {
-						member.setVipCardUrl(parser.nextText());
+						member.setProductStatus(parser.nextText());
 					}
 					break;
 				}
@@ -364,22 +364,22 @@ public final class XmlResponseParser
 						consumptionRecords.add(new ExpenseRecordParcelable(consumptionRecord));
 					} else if (strName
 							.equalsIgnoreCase("ClientVipLoginID")) {
-						consumptionRecord.setClientVipLoginId(parser.nextText());
+						consumptionRecord.setOrderId(parser.nextText());
 					}else if (strName
 							.equalsIgnoreCase("ClientVipOtherName")) {
-						consumptionRecord.setClientVipOtherName(parser.nextText());
+						consumptionRecord.setOrderName(parser.nextText());
 					}else if (strName
 							.equalsIgnoreCase("ClientVipXingMing")) {
-						consumptionRecord.setClientVipXingMing(parser.nextText());
+						consumptionRecord.setOrderStatus(parser.nextText());
 					}else if (strName
 							.equalsIgnoreCase("TradeCode")) {
-						consumptionRecord.setTradeCode(parser.nextText());
+						consumptionRecord.setOrderTime(parser.nextText());
 					}else if (strName
 							.equalsIgnoreCase("TradeMoney")) {
-						consumptionRecord.setTradeMoney(parser.nextText());
+						consumptionRecord.setOrderAmount(parser.nextText());
 					}else if (strName
 							.equalsIgnoreCase("TradeTime")) {
-						consumptionRecord.setTradeTime(parser.nextText());
+						consumptionRecord.setOrderRemark(parser.nextText());
 					}
 					break;
 				}
@@ -431,13 +431,13 @@ public final class XmlResponseParser
 						FavorableStrategies.add(new MerchantFavorableStrategyParcelable(favorableStrategie));
 					} else if (strName
 							.equalsIgnoreCase("Level")) {
-						favorableStrategie.setLevel(parser.nextText());
+						favorableStrategie.setAccountName(parser.nextText());
 					}else if (strName
 							.equalsIgnoreCase("ConsumeMoney")) {
-						favorableStrategie.setConsumeMoney(parser.nextText());
+						favorableStrategie.setAccountId(parser.nextText());
 					}else if (strName
 							.equalsIgnoreCase("Rebate")) {
-						favorableStrategie.setRebate(parser.nextText());
+						favorableStrategie.setAccountType(parser.nextText());
 					}
 					break;
 				}
@@ -481,34 +481,34 @@ public final class XmlResponseParser
 					} else if (strName
 							.equalsIgnoreCase("YearMonth")) {
 						chargingParameter
-								.setYearMonth(parser.nextText());
+								.setMerchantId(parser.nextText());
 					} else if (strName
 							.equalsIgnoreCase("ReceivableMoney")) {
 						chargingParameter
-								.setReceivableMoney(parser.nextText());
+								.setMerchantName(parser.nextText());
 					} else if (strName
 							.equalsIgnoreCase("RealEarningMoney")) {
-						chargingParameter.setRealEarningMoney(parser
+						chargingParameter.setAddress(parser
 								.nextText());
 					} else if (strName
 							.equalsIgnoreCase("CurMonthRebate")) {
-						chargingParameter.setCurMonthRebate(parser
+						chargingParameter.setPhone(parser
 								.nextText());
 					} else if (strName
 							.equalsIgnoreCase("PaymentTime")) {
-						chargingParameter.setPaymentTime(parser
+						chargingParameter.setEmail(parser
 								.nextText());
 					} else if (strName
 							.equalsIgnoreCase("ConsumeCount")) {
-						chargingParameter.setConsumeCount(parser
+						chargingParameter.setLicense(parser
 								.nextText());
 					} else if (strName
 							.equalsIgnoreCase("ConsumeMoney")) {
-						chargingParameter.setConsumeMoney(parser
+						chargingParameter.setLogo(parser
 								.nextText());
 					} else if (strName
 							.equalsIgnoreCase("IsPayed")) {
-						chargingParameter.setIsPayed(parser
+						chargingParameter.setContact(parser
 								.nextText());
 					}
 					break;
@@ -555,19 +555,19 @@ public final class XmlResponseParser
 						packageInfos.add(new ReceiptParcelalbe(packageInfo));
 					} else if (strName
 							.equalsIgnoreCase("PackageCode")) {
-						packageInfo.setPackageCode(parser.nextText());
+						packageInfo.setCardNo(parser.nextText());
 					}else if (strName
 							.equalsIgnoreCase("Count")) {
-						packageInfo.setCount(parser.nextText());
+						packageInfo.setCardHolder(parser.nextText());
 					}else if (strName
 							.equalsIgnoreCase("Denomination")) {
-						packageInfo.setDenomination(parser.nextText());
+						packageInfo.setBankName(parser.nextText());
 					}else if(strName
 							.equalsIgnoreCase("TradeCodeCount")){
-						packageInfo.setTradeCodeCount(parser.nextText());
+						packageInfo.setBankBranch(parser.nextText());
 					}else if (strName
 							.equalsIgnoreCase("TradeCodeLeftCount")) {
-						packageInfo.setTradeCodeLeftCount(parser.nextText());
+						packageInfo.setCardType(parser.nextText());
 					}
 					break;
 				}
