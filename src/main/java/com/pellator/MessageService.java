@@ -34,6 +34,7 @@ public class MessageService extends Service implements View.OnClickListener {
     @Override
     public void onCreate() {
         super.onCreate();
+        JNIMessage.getInstance().setMessageService(this);
         
         JJHApplication application = (JJHApplication)getApplication();
         // The merchant code from the settings wins; the stored preference is used when the
