@@ -18,7 +18,7 @@ public class JJHApplication extends Application
     /**
      * 记录店铺信息
      */
-    private MerchantInfo2 settings;
+    private MerchantInfo2 settings = new MerchantInfo2();
     /**
      * 记录用户的登录状态信息
      */
