@@ -1,0 +1,53 @@
+package com.eldevex.android.phone.pellator.merchant;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.ViewGroup;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 3: the main tabs. */
+public class MainTabsTest extends AppDriver {
+
+    /** The tabs take their index as their id. */
+    private static int shownIcon(IndexTabActivity tabs, int tab) {
+        return shadowOf(((ViewGroup) tabs.findViewById(tab)).getChildAt(0).getBackground()).getCreatedFromResId();
+    }
+
+    @Test
+    public void tabsAndSwipesStayInStep() {
+        IndexTabActivity tabs = loggedIn();
+
+        tabs.findViewById(2).performClick();
+        assertEquals(2, IndexTabActivity.viewPager.getCurrentItem());
+        assertEquals(R.drawable.button_more_pre, shownIcon(tabs, 2));
+
+        IndexTabActivity.viewPager.setCurrentItem(1);
+        assertEquals(R.drawable.button_consumption_record_pre, shownIcon(tabs, 1));
+        assertEquals(R.drawable.button_more, shownIcon(tabs, 2));
+    }
+
+    @Test
+    public void theRecordsTabAsksToLogInFirst() {
+        IndexTabActivity tabs = start();
+
+        tabs.findViewById(1).performClick();
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, IndexTabActivity.viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void backTwiceExits() {
+        IndexTabActivity tabs = start();
+
+        tabs.onBackPressed();
+        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        assertFalse(tabs.isFinishing());
+        tabs.onBackPressed();
+        assertTrue(tabs.isFinishing());
+    }
+}
