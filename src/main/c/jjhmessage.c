@@ -1,8 +1,9 @@
 /*
  * jjhmessage: the push client behind com.pellator.JNI. init() connects to service:port over TCP
- * in a background thread, logs in with "LOGIN <loginId>\n", then reports each line the server
- * sends ("<code> <text>\n") through the static JNIMessage.postInfo(code, text). A link that fails
- * or drops is reported as NETWORK_LINK_ERROR (-1).
+ * in a background thread and logs in with "LOGIN <loginId>\n"; the link is up once the server
+ * answers "OK\n". Then each line the server sends ("<code> <text>\n") is reported through the
+ * static JNIMessage.postInfo(code, text). A link that fails or drops is reported as
+ * NETWORK_LINK_ERROR (-1).
  */
 #include <jni.h>
 #include <netdb.h>
@@ -76,7 +77,6 @@ static void *run(void *unused) {
         s = -1;
     }
     sock = s;
-    connected = s >= 0;
     pthread_mutex_unlock(&lock);
 
     if (s < 0) {
@@ -84,7 +84,8 @@ static void *run(void *unused) {
             post(env, NETWORK_LINK_ERROR, "connect failed");
         }
     } else {
-        for (;;) {
+        int up = 1;
+        while (up) {
             ssize_t n = recv(s, line + used, sizeof line - 1 - used, 0);
             if (n <= 0) {
                 break;
@@ -95,7 +96,14 @@ static void *run(void *unused) {
             while ((end = strchr(line, '\n')) != NULL) {
                 *end = '\0';
                 char *text = strchr(line, ' ');
-                post(env, atoi(line), text ? text + 1 : "");
+                pthread_mutex_lock(&lock);
+                int loggedIn = connected;
+                connected = loggedIn || strcmp(line, "OK") == 0;
+                up = connected;
+                pthread_mutex_unlock(&lock);
+                if (loggedIn) {
+                    post(env, atoi(line), text ? text + 1 : "");
+                }
                 used -= (size_t) (end + 1 - line);
                 memmove(line, end + 1, used + 1);
             }

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the push server that the app's native client (com.pellator.JNI, libjjhmessage)
  * connects to at push.example:81, which cannot be had here. Plain text lines: the client sends
- * "LOGIN <merchant code>", the server sends "<code> <text>". One client per login id: a second
+ * "LOGIN <merchant code>", the server answers "OK" once the client is registered, then sends
+ * "<code> <text>" for each message. One client per login id: a second
  * login with an id already connected sends "1 Other_on" to the earlier client and closes it.
  * A console line "<merchant code> <member login id> <money>" records a consumption at the business
  * stand-in and pushes "1 <text naming the member>" to that merchant's client.
@@ -67,6 +68,7 @@ public final class PushServer {
                             // the earlier client was already gone
                         }
                     }
+                    send(client, "OK");
                 }
                 while (in.readLine() != null) {
                     // the client sends nothing more; the loop ends when it closes the link
