@@ -1,14 +1,24 @@
 package com.eldevex.android.phone.pellator.merchant;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.AsyncTask;
+import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.eldevex.android.phone.pellator.merchant.application.JJHApplication;
 import com.pellator.JNI;
@@ -19,6 +29,10 @@ import java.io.PipedWriter;
 import java.io.UncheckedIOException;
 import java.nio.file.Path;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -29,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import standin.BusinessServer;
 
@@ -55,9 +70,16 @@ public abstract class AppDriver {
         IndexTabActivity.skipLogin = false;
     }
 
-    /** The push link lives in the native library, which outlives a test: end it as the process would. */
+    /**
+     * Lets the requests that the test started finish within it, then ends the push link, which
+     * lives in the native library and would outlive the test.
+     */
     @After
-    public final void endProcess() {
+    public final void endProcess() throws InterruptedException {
+        CountDownLatch requestsDone = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(requestsDone::countDown);
+        requestsDone.await(30, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
         JNI.exit();
     }
 
@@ -73,6 +95,11 @@ public abstract class AppDriver {
 
     static JJHApplication app() {
         return (JJHApplication) RuntimeEnvironment.getApplication();
+    }
+
+    /** The device loses its network. */
+    static void disconnect() {
+        shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
     }
 
     /** Runs the main looper until the condition holds. */
@@ -96,6 +123,16 @@ public abstract class AppDriver {
         return Robolectric.buildActivity(WelcomeActivity.class).setup().get();
     }
 
+    /** Launches an older installed version than the stand-in's latest; returns the upgrade offer. */
+    static AlertDialog launchOlderVersion() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(app().getPackageManager()).getInternalMutablePackageInfo(app().getPackageName()).versionName = "0.9";
+        launch();
+        AlertDialog offer = dialogTitled("版本升级");
+        assertTrue(shadowOf(offer).getMessage().toString().contains("版本号：1.0"));
+        return offer;
+    }
+
     /** Launches the app and follows the init to the main tabs. */
     static IndexTabActivity start() {
         WelcomeActivity welcome = launch();
@@ -112,7 +149,10 @@ public abstract class AppDriver {
 
     /** Types into a field as a user does: it takes the focus first. */
     static void type(Activity activity, int id, String text) {
-        EditText field = (EditText) activity.findViewById(id);
+        type(activity, (EditText) activity.findViewById(id), text);
+    }
+
+    static void type(Activity activity, EditText field, String text) {
         field.requestFocus();
         // Robolectric's activity reports the focus only when told
         shadowOf(activity).setCurrentFocus(field);
@@ -143,12 +183,58 @@ public abstract class AppDriver {
         return loggedIn("shop1001", "pass1001");
     }
 
+    /** Taps a row of the home page's menu once the rows are there. */
+    static void openMenu(IndexTabActivity tabs, int row) {
+        LinearLayout menu = (LinearLayout) home(tabs).findViewById(R.id.linearlayout_home_view);
+        waitFor("the menu rows", () -> menu.getChildCount() == 5);
+        menu.getChildAt(row).performClick();
+    }
+
+    /** Waits for the app to start the given screen, and starts it as the system would. */
+    static <T extends Activity> T follow(Class<T> screen) {
+        waitFor(screen.getSimpleName(), () -> shadowOf(app()).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(app()).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The texts of each row that the list's adapter shows, a row's texts joined by "|". */
+    static List<String> rows(ListView list) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            rows.add(texts(list.getAdapter().getView(i, null, list)));
+        }
+        return rows;
+    }
+
+    static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        List<String> texts = new ArrayList<>();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.add(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return String.join("|", texts);
+    }
+
     /** Waits for a dialog that shows the given message, and returns it. */
     static AlertDialog dialogSaying(String message) {
         waitFor("a dialog saying " + message, () -> {
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
             return dialog != null && dialog.isShowing()
                     && message.equals(String.valueOf(shadowOf(dialog).getMessage()));
+        });
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    /** Waits for a dialog with the given title, and returns it. */
+    static AlertDialog dialogTitled(String title) {
+        waitFor("a dialog titled " + title, () -> {
+            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+            return dialog != null && dialog.isShowing() && title.equals(String.valueOf(shadowOf(dialog).getTitle()));
         });
         return ShadowAlertDialog.getLatestAlertDialog();
     }

@@ -6,14 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.os.Environment;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 /** Jobs 1 and 2: init at start, and the upgrade it may offer. */
 public class StartTest extends AppDriver {
@@ -32,8 +27,7 @@ public class StartTest extends AppDriver {
 
     @Test
     public void withoutNetworkTheExitDialogClosesTheApp() {
-        ConnectivityManager connectivity = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(null);
+        disconnect();
 
         WelcomeActivity welcome = launch();
         AlertDialog dialog = dialogSaying("网络不通,请设置网络后重试");
@@ -42,20 +36,9 @@ public class StartTest extends AppDriver {
         assertTrue(welcome.isFinishing());
     }
 
-    private AlertDialog upgradeOffer() {
-        shadowOf(app().getPackageManager()).getInternalMutablePackageInfo(app().getPackageName()).versionName = "0.9";
-        launch();
-        waitFor("the upgrade dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("版本升级", shadowOf(dialog).getTitle().toString());
-        assertTrue(shadowOf(dialog).getMessage().toString().contains("版本号：1.0"));
-        return dialog;
-    }
-
     @Test
     public void upgradeDownloadsThePackageAndRefusesAForeignOne() {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        AlertDialog offer = upgradeOffer();
+        AlertDialog offer = launchOlderVersion();
         assertEquals("升级", offer.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
 
         press(offer, AlertDialog.BUTTON_POSITIVE);
@@ -64,11 +47,10 @@ public class StartTest extends AppDriver {
 
     @Test
     public void anOptionalUpgradeCanBePutOff() {
-        AlertDialog offer = upgradeOffer();
+        AlertDialog offer = launchOlderVersion();
         assertEquals("取消", offer.getButton(AlertDialog.BUTTON_NEUTRAL).getText().toString());
 
         press(offer, AlertDialog.BUTTON_NEUTRAL);
-        Intent next = shadowOf(app()).getNextStartedActivity();
-        assertEquals(IndexTabActivity.class.getName(), next.getComponent().getClassName());
+        follow(IndexTabActivity.class);
     }
 }
