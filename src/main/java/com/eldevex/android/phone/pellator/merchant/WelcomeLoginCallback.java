@@ -27,7 +27,7 @@ final class WelcomeLoginCallback implements RequestCallback {
 				.parseMobileInit(soapResponse);
 		final String appUpdateType = user.updateLevelId;
 
-		// City, token and device ID are stored both in AppConfig and in the application object, so
+		// The session's keys and ID are stored both in AppConfig and in the application object, so
 		// the two copies must be kept in step.
 		AppConfig.getInstance().channel = user.c2sKey;
 		AppConfig.getInstance().appVersion = user.s2cKey;
@@ -36,7 +36,7 @@ final class WelcomeLoginCallback implements RequestCallback {
 		// 城市编号
 		app.setCityId(user.c2sKey);
 		app.setToken(user.s2cKey);
-		// 设备ID
+		// 会话ID
 		app.setSessionId(user.sessionId);
 		// 保存用户信息
 		app.setUserInfo(user);

@@ -9,13 +9,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-@RunWith(RobolectricTestRunner.class)
-public class LauncherTest {
+/** The manifest's launcher starts the app on its welcome screen. */
+public class LauncherTest extends AppDriver {
 
     @Test
     @SuppressWarnings("unchecked")

@@ -27,7 +27,7 @@ public class JJHApplication extends Application
     private String cityName = "";
     private String cityId = "";
     private String token = "";
-    private String deviceId = "";
+    private String sessionId = "";
 
     private ArrayList items = new ArrayList();
     public final ArrayList getItems() {
@@ -102,14 +102,14 @@ public class JJHApplication extends Application
         return this.token;
     }
 
-    public final void setSessionId(String deviceId)
+    public final void setSessionId(String sessionId)
     {
-        this.deviceId = deviceId;
+        this.sessionId = sessionId;
     }
 
     public final String getSessionId()
     {
-        return this.deviceId;
+        return this.sessionId;
     }
 
     /**
