@@ -54,14 +54,19 @@ public class PushTest extends AppDriver {
     }
 
     @Test
-    public void aNewRecordReloadsTodaysFigures() {
+    public void aNewRecordForTheSettingsMerchantReloadsTodaysFiguresUntilTheServiceEnds() {
         IndexTabActivity tabs = loggedIn("shop2002", "pass2002");
-        connectedService();
+        // the settings' merchant code wins over a saved one
+        PrefsUtils.putPreference(app(), "PER_MEMBER_CODE", "KEY_MEMBER_CODE", "M1001");
+        ServiceController<MessageService> service = connectedService();
         int day = dayCount(tabs), month = count(tabs, R.id.textview_home_month_consumption_number);
 
         typeOnConsole("M2002 vip101 12.50");
         waitFor("the day's figures to grow", () -> dayCount(tabs) == day + 1);
         assertEquals(month + 1, count(tabs, R.id.textview_home_month_consumption_number));
+        service.destroy();
+        assertEquals(0, JNI.isConntected());
+        assertEquals(0, JNI.isInited());
     }
 
     @Test
@@ -95,20 +100,6 @@ public class PushTest extends AppDriver {
         waitFor("the logout", () -> !app().isLoggedIn());
         assertNotNull(home(tabs).findViewById(R.id.edittext_login_username));
         assertNull(home(tabs).findViewById(R.id.textview_home_merchant_name));
-    }
-
-    @Test
-    public void theServiceConnectsAsTheMerchantInTheSettingsAndDisconnectsOnDestroy() {
-        IndexTabActivity tabs = loggedIn("shop2002", "pass2002");
-        PrefsUtils.putPreference(app(), "PER_MEMBER_CODE", "KEY_MEMBER_CODE", "M1001");
-        ServiceController<MessageService> service = connectedService();
-        int before = dayCount(tabs);
-
-        typeOnConsole("M2002 vip101 3.00");
-        waitFor("the push to reach the app", () -> dayCount(tabs) == before + 1);
-        service.destroy();
-        assertEquals(0, JNI.isConntected());
-        assertEquals(0, JNI.isInited());
     }
 
     @Test
