@@ -1,6 +1,7 @@
 package com.eldevex.android.phone.pellator.merchant;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
@@ -9,6 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.view.View;
+
+import com.eldevex.android.phone.pellator.merchant.config.AppConfig;
 
 import java.util.Arrays;
 import java.util.List;
@@ -37,6 +40,17 @@ public class HomeMenusTest extends AppDriver {
                 assertEquals(icons[i], shadowOf(icon.getBackground()).getCreatedFromResId());
             }
         }
+    }
+
+    @Test
+    public void aReplyThatCannotBeReadEndsTheRequestWithAnError() {
+        IndexTabActivity tabs = loggedIn();
+        // a session the server no longer knows: it answers under its own key, not the session's
+        AppConfig.getInstance().deviceModel = "expired";
+
+        openMenu(tabs, 0);
+        dialogTitled("错误提示");
+        assertFalse(home(tabs).loadingDialog.dialog.isShowing());
     }
 
     @Test

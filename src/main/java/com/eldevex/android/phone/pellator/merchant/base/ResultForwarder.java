@@ -63,8 +63,12 @@ final class ResultForwarder implements ResultListener {
                         retCode = StringUtils.extractTagValue(xml, "RetCode");
                         callback.onError("",StringUtils.extractTagValue(xml,"RetMsg"));
                     }
+                } else {
+                    callback.onError("NETWORK_ERROR", "初始化失败,请稍后重试");
                 }
             }
+        } else {
+            callback.onError("NETWORK_ERROR", "初始化失败,请稍后重试");
         }
     }
 
