@@ -117,6 +117,11 @@ public class IndexTabActivity extends ActivityGroup implements View.OnClickListe
 		int i;
 		if (position == 1 && !getApp().isLoggedIn()) {
 			ViewHelper.showToast(this, "请先登录");
+			tabSelected = false;
+			// a swipe has already moved the pager onto the records page: back to the home page
+			if (viewPager.getCurrentItem() == 1) {
+				viewPager.setCurrentItem(0);
+			}
 		} else {
 			for (i = 0; i < tabTitles.length; i++) {
 				if (position == i) {
@@ -230,8 +235,11 @@ public class IndexTabActivity extends ActivityGroup implements View.OnClickListe
 
 	@Override
 	public void onClick(View v) {
-		tabSelected = true;
-		selectTab(v.getId());
+		// the tabs take their index as id; the title buttons are no tabs
+		if (v.getId() < tabTitles.length) {
+			tabSelected = true;
+			selectTab(v.getId());
+		}
 	}
 
 	@Override

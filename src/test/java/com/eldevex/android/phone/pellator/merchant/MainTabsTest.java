@@ -26,6 +26,8 @@ public class MainTabsTest extends AppDriver {
         assertEquals(2, IndexTabActivity.viewPager.getCurrentItem());
         assertEquals(R.drawable.button_more_pre, shownIcon(tabs, 2));
 
+        // the title buttons are no tabs: swipes still move the tab bar after them
+        tabs.findViewById(R.id.button_title_left).performClick();
         IndexTabActivity.viewPager.setCurrentItem(1);
         assertEquals(R.drawable.button_consumption_record_pre, shownIcon(tabs, 1));
         assertEquals(R.drawable.button_more, shownIcon(tabs, 2));
@@ -38,6 +40,15 @@ public class MainTabsTest extends AppDriver {
         tabs.findViewById(1).performClick();
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         assertEquals(0, IndexTabActivity.viewPager.getCurrentItem());
+
+        // swipes still move the tab bar after the refused tap, and a swipe onto the records is taken back
+        IndexTabActivity.viewPager.setCurrentItem(2);
+        assertEquals(R.drawable.button_more_pre, shownIcon(tabs, 2));
+        ShadowToast.reset();
+        IndexTabActivity.viewPager.setCurrentItem(1);
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, IndexTabActivity.viewPager.getCurrentItem());
+        assertEquals(R.drawable.button_home_pre, shownIcon(tabs, 0));
     }
 
     @Test
