@@ -75,12 +75,21 @@ public abstract class AppDriver {
      * lives in the native library and would outlive the test.
      */
     @After
-    public final void endProcess() throws InterruptedException {
+    public final void endProcess() {
+        settle();
+        JNI.exit();
+    }
+
+    /** Lets the requests started so far finish, and hands their replies to the screens. */
+    static void settle() {
         CountDownLatch requestsDone = new CountDownLatch(1);
         AsyncTask.SERIAL_EXECUTOR.execute(requestsDone::countDown);
-        requestsDone.await(30, TimeUnit.SECONDS);
+        try {
+            requestsDone.await(30, TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         shadowOf(Looper.getMainLooper()).idle();
-        JNI.exit();
     }
 
     /** Types a line on the stand-ins' console. */

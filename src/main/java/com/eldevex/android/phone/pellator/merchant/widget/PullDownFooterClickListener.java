@@ -12,10 +12,11 @@ final class PullDownFooterClickListener implements View.OnClickListener
     }
 
     /**
-     * Starts a load on every click, even while one is still pending.
+     * Starts a load unless one is still pending.
      */
     public final void onClick(View paramView)
     {
-        this.listView.startLoadMore();
+        if (!this.listView.loadPending)
+            this.listView.startLoadMore();
     }
 }

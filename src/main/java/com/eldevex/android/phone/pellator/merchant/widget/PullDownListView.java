@@ -73,7 +73,7 @@ public class PullDownListView extends ListView implements OnScrollListener {
 	private void init(Context paramContext) {
 		this.scroller = new Scroller(paramContext, new DecelerateInterpolator());
 		// Registers this view with the list directly, because the overridden setOnScrollListener
-		// only stores the caller's listener.
+		// stores the caller's listener, to which this view hands on each scroll.
 		super.setOnScrollListener(this);
 		this.header = new PullDownHeaderView(paramContext);
 		this.headerContent = (RelativeLayout) this.header.findViewById(R.id.xlistview_header_content);
@@ -153,6 +153,8 @@ public class PullDownListView extends ListView implements OnScrollListener {
 		this.totalItemCount = paramInt3;
 		// Positions include the header row. For example, first 10 with 5 visible gives 14.
 		this.lastVisibleItem = (paramInt1 + paramInt2 - 1);
+		if (this.scrollListener != null)
+			this.scrollListener.onScroll(paramAbsListView, paramInt1, paramInt2, paramInt3);
 	}
 
 	public void onScrollStateChanged(AbsListView paramAbsListView, int paramInt) {
@@ -161,6 +163,8 @@ public class PullDownListView extends ListView implements OnScrollListener {
 		int i = 1 + this.lastIndex;
 		if ((this.autoLoadMore) && (paramInt == 0) && (this.lastVisibleItem >= i) && (!this.loadPending))
 			startLoadMore();
+		if (this.scrollListener != null)
+			this.scrollListener.onScrollStateChanged(paramAbsListView, paramInt);
 	}
 
 	public boolean onTouchEvent(MotionEvent paramMotionEvent) {
@@ -205,7 +209,8 @@ public class PullDownListView extends ListView implements OnScrollListener {
 		default:
 			this.startY = -1.0F;
 			if (getFirstVisiblePosition() == 0) {
-				if ((this.pullRefreshEnabled) && (this.header.getVisiableHeight() > this.headerHeight)) {
+				if ((this.pullRefreshEnabled) && (this.header.getVisiableHeight() > this.headerHeight)
+						&& (!this.refreshing)) {
 					// refreshing stays true until stopRefresh, so onRefresh fires once per
 					// refresh.
 					this.refreshing = true;
