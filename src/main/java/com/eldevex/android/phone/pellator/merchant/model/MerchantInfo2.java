@@ -16,6 +16,7 @@ public class MerchantInfo2 implements Serializable {
     public String vipCount = "";
     public String shopTime = "";
     public String memberConsumeCount = "";
+    public String memberConsumeTotalMoney = "";
     public String monthConsumeTotalMoney = "";
     public String monthRecordCount = "";
     public String dayRecordCount = "";

@@ -234,7 +234,7 @@ public final class XmlResponseParser
 						merchantInfo.memberConsumeCount = parser
 							.nextText();
 					} else if (strName.equalsIgnoreCase("MemberConsumeTotalMoney")) {
-						merchantInfo.monthConsumeTotalMoney = parser
+						merchantInfo.memberConsumeTotalMoney = parser
 							.nextText();
 					} else if (strName.equalsIgnoreCase("MonthRecordCount")) {
 						merchantInfo.monthRecordCount = parser
