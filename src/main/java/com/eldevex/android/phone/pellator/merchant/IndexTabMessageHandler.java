@@ -19,7 +19,7 @@ final class IndexTabMessageHandler extends Handler {
 		@SuppressWarnings("unchecked")
 		HashMap<Integer, String> map = (HashMap<Integer, String>) msg.obj;
 		removeMessages(msg.what);
-		switch (Integer.valueOf(map.get(0))) {
+		switch (msg.obj == null ? 0 : Integer.valueOf(map.get(0))) {
 		case 1:
 			if (msg.obj != null) {
 				String account = map.get(1);

@@ -25,8 +25,9 @@ public final class ApiRequestTask extends AsyncCallTask {
             if (!NetworkUtils.isNetworkAvailable(this.context)) {
                 throw new NetworkException("network");
             }
-            if (response == null && !isCancelled()) {
+            if (response == null) {
                 cancel(true);
+                return response;
             }
             String url = response.getUrl();
             if (url == null && !isCancelled()) {

@@ -85,7 +85,10 @@ public abstract class XmlResponse {
             Element root = factory.newDocumentBuilder()
                     .parse(new ByteArrayInputStream(xmlResponse.getBytes())).getDocumentElement();
             // Keys from a later reply overwrite equal keys from an earlier one.
-            this.parsedCache.putAll(elementToMap(root));
+            HashMap map = elementToMap(root);
+            if (map != null) {
+                this.parsedCache.putAll(map);
+            }
         } catch (IOException e) {
             e.printStackTrace();
         } catch (ParserConfigurationException e) {

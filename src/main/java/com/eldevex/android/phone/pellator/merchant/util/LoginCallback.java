@@ -40,9 +40,8 @@ final class LoginCallback implements RequestCallback {
 		}
 		String loginedOrNot = StringUtils.extractTagValue(response,
 				"IsLogined");
-		// The reply must contain an IsLogined tag, since extractTagValue returns null when it is
-		// absent.
-		if (loginedOrNot.equals("true")) {
+		// A reply without an IsLogined tag counts as a failed login.
+		if ("true".equals(loginedOrNot)) {
 			MerchantInfo2 merchantInfo = XmlResponseParser.parseLoginData(response);
 			((JJHApplication) activity.getApplication()).setCityName(account);
 			((JJHApplication) activity.getApplication()).setSettings(merchantInfo);
