@@ -55,7 +55,7 @@ final class HomeDataCallback implements RequestCallback {
 			// These text views are static fields of HomePageActivity, written from this activity's
 			// callback.
 			HomePageActivity.merchantMemberText
-					.setText(StringUtils.isEmpty(dayConsumptionCountString) ? "0"
+					.setText(StringUtils.isEmpty(merchantMemberString) ? "0"
 							: merchantMemberString);
 			HomePageActivity.dayConsumptionCountText
 					.setText(StringUtils.isEmpty(dayConsumptionCountString) ? "0"

@@ -38,7 +38,7 @@ public final class DeviceId {
 			}
 
 			// 判断IMEI码是否可用，全零的IMEI视为无效
-			if (!StringUtils.isEmpty(IMEI) && !IMEI.equals("0000000000000")) {
+			if (!StringUtils.isEmpty(IMEI) && !IMEI.matches("0+")) {
 				appendPart(idBuffer, IMEI);
 				valNum++;
 			}

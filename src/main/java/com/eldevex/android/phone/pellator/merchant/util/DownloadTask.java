@@ -62,7 +62,7 @@ final class DownloadTask implements Runnable {
 			this.updater.downloadedBytes = 0;
 			while (true) {
 				streamLength = inputSteam.read(buffer);
-				this.updater.downloadedBytes += streamLength;
+				this.updater.downloadedBytes += Math.max(streamLength, 0);
 				this.updater.handler.sendEmptyMessage(1);
 
 				// End of stream sends message 2, which triggers verification and installation.
