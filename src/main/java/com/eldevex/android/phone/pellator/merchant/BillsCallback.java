@@ -3,7 +3,7 @@ package com.eldevex.android.phone.pellator.merchant;
 import android.content.Intent;
 
 import com.eldevex.android.phone.pellator.merchant.base.RequestCallback;
-import com.eldevex.android.phone.pellator.merchant.model.MerchantInfo;
+import com.eldevex.android.phone.pellator.merchant.model.BillInfo;
 import com.eldevex.android.phone.pellator.merchant.widget.ConfirmDialog;
 import com.eldevex.android.phone.pellator.merchant.xml.XmlResponseParser;
 
@@ -18,7 +18,7 @@ final class BillsCallback implements RequestCallback {
 	@Override
 	public final void onSuccess(String responseString) {
 		activity.loadingDialog.dismiss();
-		MerchantInfo merchantInfo = XmlResponseParser.parseChargingParameter(responseString);
+		BillInfo merchantInfo = XmlResponseParser.parseChargingParameter(responseString);
 		Intent intent = new Intent(activity, ClientBillsActivity.class);
 		intent.putExtra("BILL_INFO", merchantInfo);
 		activity.startActivity(intent);

@@ -6,7 +6,7 @@ import android.widget.ListView;
 
 import com.eldevex.android.phone.pellator.merchant.adapter.BillAdapter;
 import com.eldevex.android.phone.pellator.merchant.base.BaseActivity;
-import com.eldevex.android.phone.pellator.merchant.model.MerchantInfo;
+import com.eldevex.android.phone.pellator.merchant.model.BillInfo;
 
 import java.util.ArrayList;
 
@@ -36,20 +36,20 @@ public class ClientBillsActivity extends BaseActivity implements View.OnClickLis
 		billList = (ListView) findViewById(R.id.listview_bill_list);
 
 		// The BILL_INFO extra must be present, because every row reads from it.
-		MerchantInfo bill = (MerchantInfo) getIntent().getSerializableExtra("BILL_INFO");
+		BillInfo bill = (BillInfo) getIntent().getSerializableExtra("BILL_INFO");
 		ArrayList<String> bills = new ArrayList<String>();
 
 		// Counts as settled only when the value is exactly "true"; anything else shows as
 		// unsettled.
-		bills.add(bill.getContact().equals("true")? "已结算": "未结算");
-		bills.add(bill.getLicense() + "次");
-		bills.add(bill.getLogo() + "元");
-		bills.add(bill.getPhone() + "折");
-		bills.add(bill.getMerchantName() + "元");
-		bills.add(bill.getAddress() + "元");
+		bills.add(bill.getIsPayed().equals("true")? "已结算": "未结算");
+		bills.add(bill.getConsumeCount() + "次");
+		bills.add(bill.getConsumeMoney() + "元");
+		bills.add(bill.getCurMonthRebate() + "折");
+		bills.add(bill.getReceivableMoney() + "元");
+		bills.add(bill.getRealEarningMoney() + "元");
 		// The rows go to the adapter in this order, so adding or removing one shifts every row
 		// after it.
-		bills.add(bill.getEmail());
+		bills.add(bill.getPaymentTime());
 
 		billAdapter = new BillAdapter(this, bills);
 		billList.setAdapter(billAdapter);

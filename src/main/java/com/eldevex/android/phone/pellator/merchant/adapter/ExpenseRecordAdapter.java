@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.eldevex.android.phone.pellator.merchant.R;
-import com.eldevex.android.phone.pellator.merchant.model.OrderInfo;
+import com.eldevex.android.phone.pellator.merchant.model.ExpenseRecord;
 import com.eldevex.android.phone.pellator.merchant.parcelable.ExpenseRecordParcelable;
 import com.eldevex.android.phone.pellator.merchant.util.ViewHelper;
 
@@ -74,15 +74,15 @@ public final class ExpenseRecordAdapter extends BaseAdapter {
 		}
 		
 		//获取当前项的数据
-		OrderInfo orderInfo = ((ExpenseRecordParcelable)records.get(position)).getRecord();
+		ExpenseRecord record = ((ExpenseRecordParcelable)records.get(position)).getRecord();
 		//设置名称
-		holder.nameText.setText(orderInfo.getOrderName());
+		holder.nameText.setText(record.getOtherName());
 		//设置编号
-		holder.idText.setText(orderInfo.getOrderId());
+		holder.idText.setText(record.getLoginId());
 		//设置消费金额
-		holder.moneyText.setText(orderInfo.getOrderAmount());
+		holder.moneyText.setText(record.getTradeMoney());
 		//设置日期
-		holder.dateText.setText(orderInfo.getOrderRemark());
+		holder.dateText.setText(record.getTradeTime());
 		
 		return convertView;
 	}

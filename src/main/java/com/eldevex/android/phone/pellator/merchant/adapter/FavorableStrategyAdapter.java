@@ -7,15 +7,14 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.eldevex.android.phone.pellator.merchant.R;
-import com.eldevex.android.phone.pellator.merchant.model.AccountInfo;
+import com.eldevex.android.phone.pellator.merchant.model.FavorableStrategy;
 import com.eldevex.android.phone.pellator.merchant.parcelable.MerchantFavorableStrategyParcelable;
 import com.eldevex.android.phone.pellator.merchant.util.ViewHelper;
 
 import java.util.ArrayList;
 
 /**
- * Lists favorable strategies. Each row shows an account name on the left and its type on the
- * right.
+ * Lists favorable strategies. Each row shows a level on the left and its rebate on the right.
  */
 public final class FavorableStrategyAdapter extends BaseAdapter {
 	private Context context;
@@ -64,11 +63,11 @@ public final class FavorableStrategyAdapter extends BaseAdapter {
 		
 		// Both texts are reset on every call, because a recycled row still holds the previous
 		// strategy.
-		AccountInfo account = ((MerchantFavorableStrategyParcelable)strategies.get(position)).getStrategy();
-		//设置帐户名称文本
-		holder.leftText.setText(account.getAccountName());
-		//设置帐户类型文本
-		holder.rightText.setText(account.getAccountType());
+		FavorableStrategy strategy = ((MerchantFavorableStrategyParcelable)strategies.get(position)).getStrategy();
+		//设置等级文本
+		holder.leftText.setText(strategy.getLevel());
+		//设置折扣文本
+		holder.rightText.setText(strategy.getRebate());
 		
 		
 		return convertView;

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.eldevex.android.phone.pellator.merchant.R;
-import com.eldevex.android.phone.pellator.merchant.model.ProductInfo;
+import com.eldevex.android.phone.pellator.merchant.model.MemberInfo;
 import com.eldevex.android.phone.pellator.merchant.parcelable.MemberParcelable;
 import com.eldevex.android.phone.pellator.merchant.util.StringUtils;
 import com.eldevex.android.phone.pellator.merchant.util.ViewHelper;
@@ -66,31 +66,31 @@ public final class MemberAdapter extends BaseAdapter {
 		}
 		
 		//获取当前项数据
-		ProductInfo product = ((MemberParcelable)members.get(position)).getMember();
+		MemberInfo member = ((MemberParcelable)members.get(position)).getMember();
 		//设置ID
-		holder.idText.setText(product.getProductId());
+		holder.idText.setText(member.getLoginId());
 		//设置会员卡名称
-		holder.nameText.setText(product.getProductName());
+		holder.nameText.setText(member.getOtherName());
 		
 		//设置会员卡内容
-		String discount = product.getProductStock();
-		// productDesc must not be null. "true" in any letter case means the card never expires;
-		// otherwise the category text is shown as the term.
-		String time = product.getProductDesc();
+		String discount = member.getCurrentRebate();
+		// perpetual must not be null. "true" in any letter case means the card never expires;
+		// otherwise the valid period is shown as the term.
+		String time = member.getPerpetual();
 		if (!StringUtils.isEmpty(discount))
 			discount += "折优惠\t\t|\t\t有效期：";
 		
 		if (time.equalsIgnoreCase("true"))
 			time = "永久使用";
 		else
-			time = product.getProductCategory();
+			time = member.getValidPeriodTime();
 		
-		// Example: stock "8" with desc "true" gives "8折优惠\t\t|\t\t有效期：永久使用".
+		// Example: rebate "8" with perpetual "true" gives "8折优惠\t\t|\t\t有效期：永久使用".
 		holder.contentText.setText(discount + time);
 		
 		//设置头像图标
-		int res = ViewHelper.getCardIconRes(product.getProductUnit());
-		// 0 means this unit has no icon. Both branches set visibility so a recycled row does not
+		int res = ViewHelper.getCardIconRes(member.getCardType());
+		// 0 means this card type has no icon. Both branches set visibility so a recycled row does not
 		// keep the old icon. INVISIBLE keeps the icon's space.
 		if (res != 0) {
 			holder.iconView.setVisibility(View.VISIBLE);

@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.eldevex.android.phone.pellator.merchant.R;
-import com.eldevex.android.phone.pellator.merchant.model.BankCard;
+import com.eldevex.android.phone.pellator.merchant.model.ReceiptInfo;
 import com.eldevex.android.phone.pellator.merchant.parcelable.ReceiptParcelalbe;
 import com.eldevex.android.phone.pellator.merchant.util.StringUtils;
 import com.eldevex.android.phone.pellator.merchant.util.ViewHelper;
@@ -15,7 +15,7 @@ import com.eldevex.android.phone.pellator.merchant.util.ViewHelper;
 import java.util.ArrayList;
 
 /**
- * 收款账户列表数据适配器
+ * 交易单据存量列表数据适配器
  *
  */
 public final class ReceiptAdapter extends BaseAdapter {
@@ -61,13 +61,13 @@ public final class ReceiptAdapter extends BaseAdapter {
 			holder = (ReceiptViewHolder)convertView.getTag();
 		}
 		
-		BankCard bankCard = ((ReceiptParcelalbe)receipts.get(position)).getReceipt();
-		//设置卡类型文本
-		holder.leftText.setText(bankCard.getBankName());
-		//设置卡号文本
-		holder.middleText.setText(bankCard.getBankBranch());
-		//设置状态信息文本
-		String type = bankCard.getCardType();
+		ReceiptInfo receipt = ((ReceiptParcelalbe)receipts.get(position)).getReceipt();
+		//设置面额文本
+		holder.leftText.setText(receipt.getDenomination());
+		//设置单据总数文本
+		holder.middleText.setText(receipt.getTradeCodeCount());
+		//设置剩余数量文本
+		String type = receipt.getTradeCodeLeftCount();
 		// type must be empty or a decimal integer, or Integer.valueOf throws. Empty or above 20 is
 		// black; 20 or below is red. For example, "25" is black, while "20" and "-3" are red.
 		holder.rightText.setText(type);

@@ -3,20 +3,20 @@ package com.eldevex.android.phone.pellator.merchant.parcelable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.eldevex.android.phone.pellator.merchant.model.AuthToken;
+import com.eldevex.android.phone.pellator.merchant.model.Denomination;
 
 /**
- * Wraps a single AuthToken for a Parcel. Its only constructor reads from a parcel, so it is never
+ * Wraps a single Denomination for a Parcel. Its only constructor reads from a parcel, so it is never
  * built from a token directly.
  */
 public class DenominationParcelable  implements Parcelable{
 	
-	private AuthToken denomination;
+	private Denomination denomination;
 	public static final Creator CREATOR = new DenominationParcelableCreator();
 	
 	
 	public DenominationParcelable(Parcel parcel) {
-		this.denomination  = (AuthToken)parcel.readValue(AuthToken.class.getClassLoader());
+		this.denomination  = (Denomination)parcel.readValue(Denomination.class.getClassLoader());
 	}
 	
 	

@@ -3,28 +3,28 @@ package com.eldevex.android.phone.pellator.merchant.parcelable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.eldevex.android.phone.pellator.merchant.model.OrderInfo;
+import com.eldevex.android.phone.pellator.merchant.model.ExpenseRecord;
 
 public class ExpenseRecordParcelable implements Parcelable {
 	
-	private OrderInfo record;
+	private ExpenseRecord record;
 	public static final Creator CREATOR = new ExpenseRecordParcelableCreator();
 	
 	/**
-	 * Must read the same single value writeToParcel writes; the OrderInfo class loader lets
+	 * Must read the same single value writeToParcel writes; the ExpenseRecord class loader lets
 	 * readValue rebuild that type.
 	 */
 	public ExpenseRecordParcelable(Parcel parcel) {
-		this.record = (OrderInfo)parcel.readValue(OrderInfo.class.getClassLoader());
+		this.record = (ExpenseRecord)parcel.readValue(ExpenseRecord.class.getClassLoader());
 	}
 	
-	public ExpenseRecordParcelable(OrderInfo record) {
+	public ExpenseRecordParcelable(ExpenseRecord record) {
 		super();
 		this.record = record;
 	}
 	
 	
-	public final OrderInfo getRecord() {
+	public final ExpenseRecord getRecord() {
 		return record;
 	}
 	

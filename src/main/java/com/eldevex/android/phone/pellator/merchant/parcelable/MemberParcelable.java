@@ -3,27 +3,27 @@ package com.eldevex.android.phone.pellator.merchant.parcelable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.eldevex.android.phone.pellator.merchant.model.ProductInfo;
+import com.eldevex.android.phone.pellator.merchant.model.MemberInfo;
 
 public class MemberParcelable implements Parcelable {
 	
-	private ProductInfo member;
+	private MemberInfo member;
 	public static final Creator CREATOR = new MemberParcelableCreator();
 	
 	/**
-	 * Reads the one value writeToParcel writes, using the ProductInfo class loader; the cast fails
+	 * Reads the one value writeToParcel writes, using the MemberInfo class loader; the cast fails
 	 * if the parcel holds another type.
 	 */
 	public MemberParcelable(Parcel parcel) {
-		this.member = (ProductInfo)parcel.readValue(ProductInfo.class.getClassLoader());
+		this.member = (MemberInfo)parcel.readValue(MemberInfo.class.getClassLoader());
 	}
 	
-	public MemberParcelable(ProductInfo member) {
+	public MemberParcelable(MemberInfo member) {
 		super();
 		this.member = member;
 	}
 	
-	public final ProductInfo getMember() {
+	public final MemberInfo getMember() {
 		return member;
 	}
 	

@@ -3,30 +3,30 @@ package com.eldevex.android.phone.pellator.merchant.parcelable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.eldevex.android.phone.pellator.merchant.model.AccountInfo;
+import com.eldevex.android.phone.pellator.merchant.model.FavorableStrategy;
 
 /**
- * Carries one AccountInfo under the name strategy. The parcel holds only that value, so the
+ * Carries one FavorableStrategy under the name strategy. The parcel holds only that value, so the
  * reading constructor and writeToParcel must stay in step.
  */
 public class MerchantFavorableStrategyParcelable implements Parcelable
 {
-    private AccountInfo strategy;
+    private FavorableStrategy strategy;
 
     public static final Creator CREATOR = new MerchantFavorableStrategyParcelableCreator();
 
     public MerchantFavorableStrategyParcelable(Parcel parcel)
     {
-        this.strategy = (AccountInfo) parcel.readValue(AccountInfo.class.getClassLoader());
+        this.strategy = (FavorableStrategy) parcel.readValue(FavorableStrategy.class.getClassLoader());
     }
 
-    public MerchantFavorableStrategyParcelable(AccountInfo strategy)
+    public MerchantFavorableStrategyParcelable(FavorableStrategy strategy)
     {
         super();
         this.strategy = strategy;
     }
 
-    public final AccountInfo getStrategy()
+    public final FavorableStrategy getStrategy()
     {
         return strategy;
     }

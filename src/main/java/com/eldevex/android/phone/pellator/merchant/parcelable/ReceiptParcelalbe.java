@@ -3,30 +3,30 @@ package com.eldevex.android.phone.pellator.merchant.parcelable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.eldevex.android.phone.pellator.merchant.model.BankCard;
+import com.eldevex.android.phone.pellator.merchant.model.ReceiptInfo;
 
 public class ReceiptParcelalbe implements Parcelable{
 	
-	private BankCard receipt;
+	private ReceiptInfo receipt;
 	public static final Creator CREATOR = new ReceiptParcelableCreator();
 	
 	
 	
 	/**
-	 * Reads the single BankCard value written by writeToParcel; a parcel holding any other type
+	 * Reads the single ReceiptInfo value written by writeToParcel; a parcel holding any other type
 	 * fails the cast.
 	 */
 	public ReceiptParcelalbe(Parcel parcel) {
-		this.receipt  = (BankCard) parcel.readValue(BankCard.class.getClassLoader());
+		this.receipt  = (ReceiptInfo) parcel.readValue(ReceiptInfo.class.getClassLoader());
 	}
 	
-	public ReceiptParcelalbe(BankCard receipt) {
+	public ReceiptParcelalbe(ReceiptInfo receipt) {
 		super();
 		this.receipt = receipt;
 	}
 	
 	
-	public final BankCard getReceipt() {
+	public final ReceiptInfo getReceipt() {
 		return receipt;
 	}
 	

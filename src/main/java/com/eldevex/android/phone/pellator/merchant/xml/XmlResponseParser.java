@@ -1,13 +1,13 @@
 package com.eldevex.android.phone.pellator.merchant.xml;
 
-import com.eldevex.android.phone.pellator.merchant.model.AccountInfo;
+import com.eldevex.android.phone.pellator.merchant.model.FavorableStrategy;
 import com.eldevex.android.phone.pellator.merchant.model.AppNewVersionInfo;
-import com.eldevex.android.phone.pellator.merchant.model.BankCard;
+import com.eldevex.android.phone.pellator.merchant.model.ReceiptInfo;
 import com.eldevex.android.phone.pellator.merchant.model.LoginInfo;
-import com.eldevex.android.phone.pellator.merchant.model.MerchantInfo;
+import com.eldevex.android.phone.pellator.merchant.model.BillInfo;
 import com.eldevex.android.phone.pellator.merchant.model.MerchantInfo2;
-import com.eldevex.android.phone.pellator.merchant.model.OrderInfo;
-import com.eldevex.android.phone.pellator.merchant.model.ProductInfo;
+import com.eldevex.android.phone.pellator.merchant.model.ExpenseRecord;
+import com.eldevex.android.phone.pellator.merchant.model.MemberInfo;
 import com.eldevex.android.phone.pellator.merchant.parcelable.ExpenseRecordParcelable;
 import com.eldevex.android.phone.pellator.merchant.parcelable.MemberParcelable;
 import com.eldevex.android.phone.pellator.merchant.parcelable.MerchantFavorableStrategyParcelable;
@@ -117,12 +117,11 @@ public final class XmlResponseParser
 	//解析app更新信息
 	public static AppNewVersionInfo parseAppNewVersion(String szData)
 	{
-		// Same contract as parseMobileInit, keyed on the AppNewVersionInfo root tag. The variable
-		// name loginInfo is reused but holds an AppNewVersionInfo.
-		AppNewVersionInfo loginInfo = null;
+		// Same contract as parseMobileInit, keyed on the AppNewVersionInfo root tag.
+		AppNewVersionInfo versionInfo = null;
 		if (szData == null || szData.equals(""))
 		{
-			return loginInfo;
+			return versionInfo;
 		}
 		try {
 			XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
@@ -137,25 +136,25 @@ public final class XmlResponseParser
 				case XmlPullParser.START_TAG:
 					String strName = parser.getName();
 					if (strName.equalsIgnoreCase("AppNewVersionInfo")) {
-						loginInfo = new AppNewVersionInfo();
+						versionInfo = new AppNewVersionInfo();
 					} else if(strName.equalsIgnoreCase("AppVer")){
-						loginInfo.appVer = parser.nextText();
+						versionInfo.appVer = parser.nextText();
 					}else if(strName.equalsIgnoreCase("VerChangeInfo")){
-						loginInfo.verChangeInfo = parser.nextText();
+						versionInfo.verChangeInfo = parser.nextText();
 					}else if (strName.equalsIgnoreCase("DownloadURL")) {
-						loginInfo.downloadUrl = parser.nextText();
+						versionInfo.downloadUrl = parser.nextText();
 					}else if (strName.equalsIgnoreCase("UpdateLevelID")) {
-						loginInfo.updateLevelId = parser.nextText();
+						versionInfo.updateLevelId = parser.nextText();
 					} else if(strName.equalsIgnoreCase("ReleaseTime")){
-						loginInfo.releaseTime = parser.nextText();
+						versionInfo.releaseTime = parser.nextText();
 					}else if (strName.equalsIgnoreCase("AppVerInfo")) {
-						loginInfo.appVerInfo = parser.nextText();
+						versionInfo.appVerInfo = parser.nextText();
 					} else if (strName.equalsIgnoreCase("UpdateAppVer")) {
-						loginInfo.updateAppVer = parser.nextText();
+						versionInfo.updateAppVer = parser.nextText();
 					}else if(strName.equalsIgnoreCase("UpdateDownloadURL")){
-						loginInfo.updateDownloadUrl = parser.nextText();
+						versionInfo.updateDownloadUrl = parser.nextText();
 					}else if(strName.equalsIgnoreCase("UpdateAppVerInfo")){
-						loginInfo.updateAppVerInfo = parser.nextText();
+						versionInfo.updateAppVerInfo = parser.nextText();
 					}
 					break;
 				}
@@ -168,7 +167,7 @@ public final class XmlResponseParser
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return loginInfo;
+		return versionInfo;
 	}
 	
 	/**
@@ -271,7 +270,7 @@ public final class XmlResponseParser
 		// list, so callers can tell the two apart. Entries are MemberParcelable items in document
 		// order.
 		ArrayList members = new ArrayList();
-		ProductInfo member = null;
+		MemberInfo member = null;
 		if (szData == null || szData.equals(""))
 		{
 			members = null;
@@ -290,7 +289,7 @@ public final class XmlResponseParser
 					strName = parser.getName();
 					if (strName
 							.equalsIgnoreCase("MerchantOfClientVip")) {
-						member = new ProductInfo();
+						member = new MemberInfo();
 						// The wrapper is added as soon as the opening tag is seen, before any of
 						// its fields are read. The following field tags fill in member, the object
 						// passed to the most recent wrapper.
@@ -299,28 +298,28 @@ public final class XmlResponseParser
 							.equalsIgnoreCase("ClientVipLoginID")) {
 						// A field tag before the first MerchantOfClientVip hits a null member. The
 						// exception ends parsing and the list gathered so far is returned.
-						member.setProductId(parser.nextText());
+						member.setLoginId(parser.nextText());
 					}else if (strName
 							.equalsIgnoreCase("ClientVipOtherName")) {
-						member.setProductName(parser.nextText());
+						member.setOtherName(parser.nextText());
 					}else if (strName
 							.equalsIgnoreCase("ClientVipXingMing")) {
-						member.setProductPrice(parser.nextText());
+						member.setFullName(parser.nextText());
 					}else if(strName
 							.equalsIgnoreCase("ClientVipPhone")){
-						member.setProductImage(parser.nextText());
+						member.setPhone(parser.nextText());
 					} else if (strName
 							.equalsIgnoreCase("CurrentRebate")) {
-						member.setProductStock(parser.nextText());
+						member.setCurrentRebate(parser.nextText());
 					}else if (strName
 							.equalsIgnoreCase("IsPerpetual")) {
-						member.setProductDesc(parser.nextText());
+						member.setPerpetual(parser.nextText());
 					}else if (strName.equalsIgnoreCase("ValidPeriodTime")){
-						member.setProductCategory(parser.nextText());
+						member.setValidPeriodTime(parser.nextText());
 					}else if (strName.equalsIgnoreCase("VipCardType")) {
-						member.setProductUnit(parser.nextText());
+						member.setCardType(parser.nextText());
 					}else if (strName.equalsIgnoreCase("VipCardUrl")) {
-						member.setProductStatus(parser.nextText());
+						member.setCardUrl(parser.nextText());
 					}
 					break;
 				}
@@ -341,7 +340,7 @@ public final class XmlResponseParser
 		// Same pattern as parseClientVipList: one ExpenseRecordParcelable per ConsumptionRecord,
 		// in document order. Returns null only for null or empty input.
 		ArrayList consumptionRecords = new ArrayList();
-		OrderInfo consumptionRecord = null;
+		ExpenseRecord consumptionRecord = null;
 		if (szData == null || szData.equals(""))
 		{
 			consumptionRecords = null;
@@ -360,26 +359,26 @@ public final class XmlResponseParser
 					strName = parser.getName();
 					if (strName
 							.equalsIgnoreCase("ConsumptionRecord")) {
-						consumptionRecord = new OrderInfo();
+						consumptionRecord = new ExpenseRecord();
 						consumptionRecords.add(new ExpenseRecordParcelable(consumptionRecord));
 					} else if (strName
 							.equalsIgnoreCase("ClientVipLoginID")) {
-						consumptionRecord.setOrderId(parser.nextText());
+						consumptionRecord.setLoginId(parser.nextText());
 					}else if (strName
 							.equalsIgnoreCase("ClientVipOtherName")) {
-						consumptionRecord.setOrderName(parser.nextText());
+						consumptionRecord.setOtherName(parser.nextText());
 					}else if (strName
 							.equalsIgnoreCase("ClientVipXingMing")) {
-						consumptionRecord.setOrderStatus(parser.nextText());
+						consumptionRecord.setFullName(parser.nextText());
 					}else if (strName
 							.equalsIgnoreCase("TradeCode")) {
-						consumptionRecord.setOrderTime(parser.nextText());
+						consumptionRecord.setTradeCode(parser.nextText());
 					}else if (strName
 							.equalsIgnoreCase("TradeMoney")) {
-						consumptionRecord.setOrderAmount(parser.nextText());
+						consumptionRecord.setTradeMoney(parser.nextText());
 					}else if (strName
 							.equalsIgnoreCase("TradeTime")) {
-						consumptionRecord.setOrderRemark(parser.nextText());
+						consumptionRecord.setTradeTime(parser.nextText());
 					}
 					break;
 				}
@@ -400,7 +399,7 @@ public final class XmlResponseParser
 		ArrayList FavorableStrategies = new ArrayList();
 		// Starts non-null, so Level, ConsumeMoney or Rebate tags before any LevelInfo do not
 		// throw. They fill an object that is never added to the list.
-		AccountInfo favorableStrategie = new AccountInfo();
+		FavorableStrategy favorableStrategie = new FavorableStrategy();
 		if (szData == null || szData.equals(""))
 		{
 			FavorableStrategies = null;
@@ -421,23 +420,23 @@ public final class XmlResponseParser
 							.equalsIgnoreCase("FavorableStrategy")) {
 						// FavorableStrategy only replaces the working object; it adds nothing to
 						// the list.
-						favorableStrategie = new AccountInfo();
+						favorableStrategie = new FavorableStrategy();
 					} else if (strName
 							.equalsIgnoreCase("LevelInfo")) {
 						// Only LevelInfo elements produce list entries, one
 						// MerchantFavorableStrategyParcelable each. Level, ConsumeMoney and Rebate
 						// then fill the newest one.
-						favorableStrategie = new AccountInfo();
+						favorableStrategie = new FavorableStrategy();
 						FavorableStrategies.add(new MerchantFavorableStrategyParcelable(favorableStrategie));
 					} else if (strName
 							.equalsIgnoreCase("Level")) {
-						favorableStrategie.setAccountName(parser.nextText());
+						favorableStrategie.setLevel(parser.nextText());
 					}else if (strName
 							.equalsIgnoreCase("ConsumeMoney")) {
-						favorableStrategie.setAccountId(parser.nextText());
+						favorableStrategie.setConsumeMoney(parser.nextText());
 					}else if (strName
 							.equalsIgnoreCase("Rebate")) {
-						favorableStrategie.setAccountType(parser.nextText());
+						favorableStrategie.setRebate(parser.nextText());
 					}
 					break;
 				}
@@ -453,11 +452,11 @@ public final class XmlResponseParser
 		return FavorableStrategies;
 	}
 	//解析充值参数
-	public static MerchantInfo parseChargingParameter(String szData)
+	public static BillInfo parseChargingParameter(String szData)
 	{
 		// Same contract as parseMobileInit, keyed on ChargingParameter. Returns null when that tag
 		// is missing or when a field tag precedes it.
-		MerchantInfo chargingParameter = null;
+		BillInfo chargingParameter = null;
 		if (szData == null || szData.equals(""))
 		{
 			return chargingParameter;
@@ -477,38 +476,38 @@ public final class XmlResponseParser
 					strName = parser.getName();
 					if (strName
 							.equalsIgnoreCase("ChargingParameter")) {
-						chargingParameter = new MerchantInfo();
+						chargingParameter = new BillInfo();
 					} else if (strName
 							.equalsIgnoreCase("YearMonth")) {
 						chargingParameter
-								.setMerchantId(parser.nextText());
+								.setYearMonth(parser.nextText());
 					} else if (strName
 							.equalsIgnoreCase("ReceivableMoney")) {
 						chargingParameter
-								.setMerchantName(parser.nextText());
+								.setReceivableMoney(parser.nextText());
 					} else if (strName
 							.equalsIgnoreCase("RealEarningMoney")) {
-						chargingParameter.setAddress(parser
+						chargingParameter.setRealEarningMoney(parser
 								.nextText());
 					} else if (strName
 							.equalsIgnoreCase("CurMonthRebate")) {
-						chargingParameter.setPhone(parser
+						chargingParameter.setCurMonthRebate(parser
 								.nextText());
 					} else if (strName
 							.equalsIgnoreCase("PaymentTime")) {
-						chargingParameter.setEmail(parser
+						chargingParameter.setPaymentTime(parser
 								.nextText());
 					} else if (strName
 							.equalsIgnoreCase("ConsumeCount")) {
-						chargingParameter.setLicense(parser
+						chargingParameter.setConsumeCount(parser
 								.nextText());
 					} else if (strName
 							.equalsIgnoreCase("ConsumeMoney")) {
-						chargingParameter.setLogo(parser
+						chargingParameter.setConsumeMoney(parser
 								.nextText());
 					} else if (strName
 							.equalsIgnoreCase("IsPayed")) {
-						chargingParameter.setContact(parser
+						chargingParameter.setIsPayed(parser
 								.nextText());
 					}
 					break;
@@ -532,7 +531,7 @@ public final class XmlResponseParser
 	public static ArrayList parsePackageInfos(String szData)
 	{
 		ArrayList packageInfos = new ArrayList();
-		BankCard packageInfo = null;
+		ReceiptInfo packageInfo = null;
 		if (szData == null || szData.equals(""))
 		{
 			packageInfos = null;
@@ -551,23 +550,23 @@ public final class XmlResponseParser
 					strName = parser.getName();
 					if (strName
 							.equalsIgnoreCase("PackageInfo")) {
-						packageInfo = new BankCard();
+						packageInfo = new ReceiptInfo();
 						packageInfos.add(new ReceiptParcelalbe(packageInfo));
 					} else if (strName
 							.equalsIgnoreCase("PackageCode")) {
-						packageInfo.setCardNo(parser.nextText());
+						packageInfo.setPackageCode(parser.nextText());
 					}else if (strName
 							.equalsIgnoreCase("Count")) {
-						packageInfo.setCardHolder(parser.nextText());
+						packageInfo.setCount(parser.nextText());
 					}else if (strName
 							.equalsIgnoreCase("Denomination")) {
-						packageInfo.setBankName(parser.nextText());
+						packageInfo.setDenomination(parser.nextText());
 					}else if(strName
 							.equalsIgnoreCase("TradeCodeCount")){
-						packageInfo.setBankBranch(parser.nextText());
+						packageInfo.setTradeCodeCount(parser.nextText());
 					}else if (strName
 							.equalsIgnoreCase("TradeCodeLeftCount")) {
-						packageInfo.setCardType(parser.nextText());
+						packageInfo.setTradeCodeLeftCount(parser.nextText());
 					}
 					break;
 				}
