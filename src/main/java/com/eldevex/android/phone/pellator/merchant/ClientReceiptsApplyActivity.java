@@ -12,7 +12,7 @@ import com.eldevex.android.phone.pellator.merchant.base.RequestHelper;
 import com.eldevex.android.phone.pellator.merchant.util.StringUtils;
 import com.eldevex.android.phone.pellator.merchant.util.SystemUtils;
 import com.eldevex.android.phone.pellator.merchant.util.ViewHelper;
-import com.eldevex.android.phone.pellator.merchant.model.MerchantInfo2;
+import com.eldevex.android.phone.pellator.merchant.model.MerchantInfo;
 
 import java.util.ArrayList;
 
@@ -23,7 +23,7 @@ import java.util.ArrayList;
 public class ClientReceiptsApplyActivity extends BaseActivity implements View.OnClickListener {
     private Button submitButton;
     private LinearLayout itemContainer;
-    private MerchantInfo2 merchantInfo;
+    private MerchantInfo merchantInfo;
     private ArrayList denominations = new ArrayList();
     private ArrayList countInputs = new ArrayList();
 

@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import com.eldevex.android.phone.pellator.merchant.base.BaseActivity;
 import com.eldevex.android.phone.pellator.merchant.base.RequestHelper;
-import com.eldevex.android.phone.pellator.merchant.model.MerchantInfo2;
+import com.eldevex.android.phone.pellator.merchant.model.MerchantInfo;
 import com.eldevex.android.phone.pellator.merchant.util.PrefsUtils;
 import com.eldevex.android.phone.pellator.merchant.util.StringUtils;
 import com.eldevex.android.phone.pellator.merchant.util.SystemUtils;
@@ -40,7 +40,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
 	String[] menuItems = { "会员列表", "示例账单情况", "商家优惠策略查询",
 			"交易单据存量", "交易单据申请" };
 
-	private MerchantInfo2 merchantInfo;
+	private MerchantInfo merchantInfo;
 
 	private ImageLoader imageLoader;
 

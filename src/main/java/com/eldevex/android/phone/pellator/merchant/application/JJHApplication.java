@@ -4,7 +4,7 @@ import android.app.Application;
 import android.os.Handler;
 
 import com.eldevex.android.phone.pellator.merchant.model.LoginInfo;
-import com.eldevex.android.phone.pellator.merchant.model.MerchantInfo2;
+import com.eldevex.android.phone.pellator.merchant.model.MerchantInfo;
 
 import java.util.ArrayList;
 
@@ -18,7 +18,7 @@ public class JJHApplication extends Application
     /**
      * 记录店铺信息
      */
-    private MerchantInfo2 settings = new MerchantInfo2();
+    private MerchantInfo settings = new MerchantInfo();
     /**
      * 记录用户的登录状态信息
      */
@@ -54,7 +54,7 @@ public class JJHApplication extends Application
      *
      * @param settings
      */
-    public final void setSettings(MerchantInfo2 settings)
+    public final void setSettings(MerchantInfo settings)
     {
         this.settings = settings;
     }
@@ -117,7 +117,7 @@ public class JJHApplication extends Application
      *
      * @return
      */
-    public final MerchantInfo2 getSettings()
+    public final MerchantInfo getSettings()
     {
         return settings;
     }

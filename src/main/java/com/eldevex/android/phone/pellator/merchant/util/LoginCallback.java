@@ -6,7 +6,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.eldevex.android.phone.pellator.merchant.application.JJHApplication;
-import com.eldevex.android.phone.pellator.merchant.model.MerchantInfo2;
+import com.eldevex.android.phone.pellator.merchant.model.MerchantInfo;
 import com.eldevex.android.phone.pellator.merchant.xml.XmlResponseParser;
 import com.eldevex.android.phone.pellator.merchant.base.RequestCallback;
 import com.eldevex.android.phone.pellator.merchant.widget.ConfirmDialog;
@@ -42,7 +42,7 @@ final class LoginCallback implements RequestCallback {
 				"IsLogined");
 		// A reply without an IsLogined tag counts as a failed login.
 		if ("true".equals(loginedOrNot)) {
-			MerchantInfo2 merchantInfo = XmlResponseParser.parseLoginData(response);
+			MerchantInfo merchantInfo = XmlResponseParser.parseLoginData(response);
 			((JJHApplication) activity.getApplication()).setCityName(account);
 			((JJHApplication) activity.getApplication()).setSettings(merchantInfo);
 			((JJHApplication) activity.getApplication()).setLoggedIn(true);

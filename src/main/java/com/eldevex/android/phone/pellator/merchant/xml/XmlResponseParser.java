@@ -5,7 +5,7 @@ import com.eldevex.android.phone.pellator.merchant.model.AppNewVersionInfo;
 import com.eldevex.android.phone.pellator.merchant.model.ReceiptInfo;
 import com.eldevex.android.phone.pellator.merchant.model.LoginInfo;
 import com.eldevex.android.phone.pellator.merchant.model.BillInfo;
-import com.eldevex.android.phone.pellator.merchant.model.MerchantInfo2;
+import com.eldevex.android.phone.pellator.merchant.model.MerchantInfo;
 import com.eldevex.android.phone.pellator.merchant.model.ExpenseRecord;
 import com.eldevex.android.phone.pellator.merchant.model.MemberInfo;
 import com.eldevex.android.phone.pellator.merchant.parcelable.ExpenseRecordParcelable;
@@ -174,9 +174,9 @@ public final class XmlResponseParser
 	 * Same contract as parseMobileInit, keyed on LoginData. All values are stored as raw strings;
 	 * counts and money amounts are neither checked nor converted.
 	 */
-	public static MerchantInfo2 parseLoginData(String szData)
+	public static MerchantInfo parseLoginData(String szData)
 	{
-		MerchantInfo2 merchantInfo = null;
+		MerchantInfo merchantInfo = null;
 		if (szData == null || szData.equals(""))
 		{
 			return merchantInfo;
@@ -196,7 +196,7 @@ public final class XmlResponseParser
 					strName = parser.getName();
 					if (strName.equalsIgnoreCase("LoginData")) {
 						merchantInfo 
-							= new MerchantInfo2();
+							= new MerchantInfo();
 					} else if (strName
 							.equalsIgnoreCase("MerchantName")) {
 						merchantInfo.merchantName = parser

@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * The logged-in merchant (LoginData of CTR_MerchantLogin) with its day and month figures.
  */
-public class MerchantInfo2 implements Serializable {
+public class MerchantInfo implements Serializable {
     public String merchantName = "";
     public String merchantCode = "";
     public String shortName = "";
