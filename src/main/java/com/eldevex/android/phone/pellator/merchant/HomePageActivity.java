@@ -169,7 +169,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
 			case 0: // 会员列表
 				requestParam = "<Parameters>" + "<Timestamp>"
 						+ ViewHelper.getTimestamp() + "</Timestamp>" + "<UserID>"
-						+ getApp().getCityName() + "</UserID>"
+						+ getApp().getAccount() + "</UserID>"
 						+ "</Parameters>";
 				loadingDialog.show();
 				RequestHelper.request(this, "BL_MerchantOfClientVipList",

@@ -159,7 +159,7 @@ public class IndexTabActivity extends ActivityGroup implements View.OnClickListe
 	static void logout(IndexTabActivity activity, Boolean exitApp) {
 		String requestParam = "<Parameters>" + "<Timestamp>"
 				+ ViewHelper.getTimestamp() + "</Timestamp>" + "<UserID>"
-				+ activity.getApp().getCityName() + "</UserID>"
+				+ activity.getApp().getAccount() + "</UserID>"
 				+ "</Parameters>";
 		activity.loadingDialog.show();
 		RequestHelper.request(activity, "CTR_LoginOut", requestParam,

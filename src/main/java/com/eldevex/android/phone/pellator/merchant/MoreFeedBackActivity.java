@@ -54,7 +54,7 @@ public class MoreFeedBackActivity extends BaseActivity implements View.OnClickLi
 			} else {
 				loadingDialog.show();
 				// user text is escaped so it cannot break the XML request
-				String params = "<Parameters><Timestamp>" + ViewHelper.getTimestamp() + "</Timestamp><UserID>" + getApp().getCityName() + "</UserID><Title>" + TextUtils.htmlEncode(title) + "</Title><Content>"
+				String params = "<Parameters><Timestamp>" + ViewHelper.getTimestamp() + "</Timestamp><UserID>" + getApp().getAccount() + "</UserID><Title>" + TextUtils.htmlEncode(title) + "</Title><Content>"
 						+ TextUtils.htmlEncode(content) + "</Content><Email>" + TextUtils.htmlEncode(email) + "</Email></Parameters>";
 				loadingDialog.show();
 				RequestHelper.request(this, "BL_SendFeedback", params, new FeedbackCallback(this));

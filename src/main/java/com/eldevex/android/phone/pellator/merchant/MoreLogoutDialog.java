@@ -29,7 +29,7 @@ final class MoreLogoutDialog extends ConfirmDialog {
 				"<Parameters><Timestamp>")
 				.append(ViewHelper.getTimestamp())
 				.append("</Timestamp><UserID>")
-				.append(activity.getApp().getCityName()).append("</UserID>")
+				.append(activity.getApp().getAccount()).append("</UserID>")
 				.append("</Parameters>");
 
 		// 弹出加载提示

@@ -29,13 +29,13 @@ final class WelcomeLoginCallback implements RequestCallback {
 
 		// The session's keys and ID are stored both in AppConfig and in the application object, so
 		// the two copies must be kept in step.
-		AppConfig.getInstance().channel = user.c2sKey;
-		AppConfig.getInstance().appVersion = user.s2cKey;
-		AppConfig.getInstance().deviceModel = user.sessionId;
+		AppConfig.getInstance().c2sKey = user.c2sKey;
+		AppConfig.getInstance().s2cKey = user.s2cKey;
+		AppConfig.getInstance().sessionId = user.sessionId;
 		JJHApplication app = (JJHApplication) activity.getApplication();
-		// 城市编号
-		app.setCityId(user.c2sKey);
-		app.setToken(user.s2cKey);
+		// 加密密钥
+		app.setC2sKey(user.c2sKey);
+		app.setS2cKey(user.s2cKey);
 		// 会话ID
 		app.setSessionId(user.sessionId);
 		// 保存用户信息

@@ -46,7 +46,7 @@ public class HomeMenusTest extends AppDriver {
     public void aReplyThatCannotBeReadEndsTheRequestWithAnError() {
         IndexTabActivity tabs = loggedIn();
         // a session the server no longer knows: it answers under its own key, not the session's
-        AppConfig.getInstance().deviceModel = "expired";
+        AppConfig.getInstance().sessionId = "expired";
 
         openMenu(tabs, 0);
         dialogTitled("错误提示");

@@ -21,8 +21,8 @@ public class StartTest extends AppDriver {
         Intent next = shadowOf(welcome).getNextStartedActivity();
         assertEquals(IndexTabActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(app().getSessionId().isEmpty());
-        assertFalse(app().getCityId().isEmpty());
-        assertFalse(app().getToken().isEmpty());
+        assertFalse(app().getC2sKey().isEmpty());
+        assertFalse(app().getS2cKey().isEmpty());
     }
 
     @Test

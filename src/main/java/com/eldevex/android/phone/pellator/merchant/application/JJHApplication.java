@@ -24,9 +24,9 @@ public class JJHApplication extends Application
      */
     private Boolean loggedIn = false;
 
-    private String cityName = "";
-    private String cityId = "";
-    private String token = "";
+    private String account = "";
+    private String c2sKey = "";
+    private String s2cKey = "";
     private String sessionId = "";
 
     private ArrayList items = new ArrayList();
@@ -69,37 +69,37 @@ public class JJHApplication extends Application
         this.loggedIn = loggedIn;
     }
 
-    public final void setCityName(String cityName)
+    public final void setAccount(String account)
     {
-        this.cityName = cityName;
+        this.account = account;
     }
 
     public final void setItems(ArrayList items) {
         this.items = items;
     }
-    public final String getCityName()
+    public final String getAccount()
     {
-        return this.cityName;
+        return this.account;
     }
 
-    public final void setCityId(String cityId)
+    public final void setC2sKey(String c2sKey)
     {
-        this.cityId = cityId;
+        this.c2sKey = c2sKey;
     }
 
-    public final String getCityId()
+    public final String getC2sKey()
     {
-        return this.cityId;
+        return this.c2sKey;
     }
 
-    public final void setToken(String token)
+    public final void setS2cKey(String s2cKey)
     {
-        this.token = token;
+        this.s2cKey = s2cKey;
     }
 
-    public final String getToken()
+    public final String getS2cKey()
     {
-        return this.token;
+        return this.s2cKey;
     }
 
     public final void setSessionId(String sessionId)

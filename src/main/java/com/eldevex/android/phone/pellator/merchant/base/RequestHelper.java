@@ -37,46 +37,44 @@ public final class RequestHelper {
             return;
         }
 
-        String userId = "";
-        String token = "";
-        userId = ViewHelper.getSessionUserId((Activity)context);
-        token = ViewHelper.getSessionToken((Activity)context);
+        String c2sKey = ViewHelper.getC2sKey((Activity)context);
+        String s2cKey = ViewHelper.getS2cKey((Activity)context);
 
 
-        RequestParams params = RequestParamsBuilder.buildParams(context, functionCode, condition, userId);
+        RequestParams params = RequestParamsBuilder.buildParams(context, functionCode, condition, c2sKey);
         XmlResponse response = new ServerResponse(params);
-        execute2(response, context, token, callback);
+        execute(response, context, s2cKey, callback);
     }
 
-    public static void requestWithKey(Context context, String functionCode, String condition, String userId,
+    public static void requestWithKey(Context context, String functionCode, String condition, String encryptionKey,
             RequestCallback callback
     ) {
         if (!NetworkUtils.isNetworkAvailable(context)) {
             callback.onError("NETWORK_ERROR", "网络不通,请设置网络后重试");
             return;
         }
-        RequestParams params = RequestParamsBuilder.buildParams(context, functionCode, condition, userId);
+        RequestParams params = RequestParamsBuilder.buildParams(context, functionCode, condition, encryptionKey);
         XmlResponse response = new ServerResponse(params);
         AppConfig ac = AppConfig.getInstance();
-        execute2(response, context, ac.serverSecret, callback);
+        execute(response, context, ac.serverSecret, callback);
     }
 
     /**
      * 执行Http请求，仅在 maxRetries 为 3 时启动请求任务
      *
-     * @param requestParams
+     * @param response
      * @param context
-     * @param deviceKey     解密返回内容所用的密钥
+     * @param decryptionKey 解密返回内容所用的密钥
      * @param callback
      */
-    private static void execute2(XmlResponse requestParams, Context context, String deviceKey, RequestCallback callback) {
-        if (requestParams == null) {
+    private static void execute(XmlResponse response, Context context, String decryptionKey, RequestCallback callback) {
+        if (response == null) {
             return;
         }
-        int retries = requestParams.maxRetries;
+        int retries = response.maxRetries;
         if (retries == 3) {
-            ApiRequestTask requestTask = new ApiRequestTask(context, new ResultForwarder(context, deviceKey, callback));
-            requestTask.execute(new XmlResponse[] { requestParams });
+            ApiRequestTask requestTask = new ApiRequestTask(context, new ResultForwarder(context, decryptionKey, callback));
+            requestTask.execute(new XmlResponse[] { response });
         }
     }
 

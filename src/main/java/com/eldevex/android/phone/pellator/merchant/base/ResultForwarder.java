@@ -16,11 +16,11 @@ final class ResultForwarder implements ResultListener {
 
     private final Context context;
     private final RequestCallback callback;
-    private final String deviceKey;
+    private final String decryptionKey;
 
-    ResultForwarder(Context context, String deviceKey, RequestCallback callback) {
+    ResultForwarder(Context context, String decryptionKey, RequestCallback callback) {
         this.context = context;
-        this.deviceKey = deviceKey;
+        this.decryptionKey = decryptionKey;
         this.callback = callback;
     }
 
@@ -45,10 +45,9 @@ final class ResultForwarder implements ResultListener {
                 }
             }
 
-            String key = deviceKey;
+            String key = decryptionKey;
             if (StringUtils.isEmpty(key)) {
-                String sessionId = ViewHelper.getSessionToken(activity);
-                key = sessionId;
+                key = ViewHelper.getS2cKey(activity);
             }
 
             if (StringUtils.isEmpty(resultContentContent)) {

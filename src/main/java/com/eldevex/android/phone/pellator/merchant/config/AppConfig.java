@@ -27,14 +27,14 @@ public final class AppConfig {
     public String serverSecret = "<SERVER_SECRET>";
 
     /**
-     * 渠道号
+     * 客户端加密密钥
      */
-    public String channel = "";
+    public String c2sKey = "";
 
     /**
-     * 渠道版本
+     * 服务端加密密钥
      */
-    public String appVersion = "";
+    public String s2cKey = "";
 
     /**
      * 设备型号

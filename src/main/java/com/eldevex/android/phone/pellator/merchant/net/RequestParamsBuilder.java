@@ -30,7 +30,7 @@ public final class RequestParamsBuilder {
     public static RequestParams buildParams(Context context, String routeName, String parameterBody, String encryptionKey) {
         RequestParams params = new RequestParams();
         params.routeName = routeName;
-        params.userAccount = ((JJHApplication) ((Activity) context).getApplication()).getCityName();
+        params.userAccount = ((JJHApplication) ((Activity) context).getApplication()).getAccount();
         DeviceId deviceId = new DeviceId(context);
         StringBuilder info = new StringBuilder("<AppInfo><PlatformType>");
         String[] definedType;
@@ -55,7 +55,7 @@ public final class RequestParamsBuilder {
         // height in pixels. Values are appended without XML escaping.
         info.append("</PlatformType><PlatformVer>").append(Build.VERSION.SDK).append("</PlatformVer>").append("<AppVer>").append(SystemUtils.getAppVersionName(context)).append("</AppVer>").append("<OS>").append("Android").append("</OS>").append("<DeviceID>").append(DeviceId.getUniqueId().toString()).append("</DeviceID>").append("<DeviceType>").append(Build.MODEL).append("</DeviceType>").append("<Resolution>").append(((WindowManager) context.getSystemService("window")).getDefaultDisplay().getWidth()).append("*").append(((WindowManager) context.getSystemService("window")).getDefaultDisplay().getHeight()).append("</Resolution></AppInfo>");
         params.appInfo = AesCrypto.encrypt(info.toString(), encryptionKey);
-        params.sessionId = ViewHelper.getSessionKey((Activity) context);
+        params.sessionId = ViewHelper.getSessionId((Activity) context);
         params.appName = context.getPackageName();
         // A null or empty body is sent as "" without encryption, so the server gets an empty
         // Parameters field rather than ciphertext.

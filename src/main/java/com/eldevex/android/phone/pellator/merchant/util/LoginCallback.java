@@ -43,7 +43,7 @@ final class LoginCallback implements RequestCallback {
 		// A reply without an IsLogined tag counts as a failed login.
 		if ("true".equals(loginedOrNot)) {
 			MerchantInfo merchantInfo = XmlResponseParser.parseLoginData(response);
-			((JJHApplication) activity.getApplication()).setCityName(account);
+			((JJHApplication) activity.getApplication()).setAccount(account);
 			((JJHApplication) activity.getApplication()).setSettings(merchantInfo);
 			((JJHApplication) activity.getApplication()).setLoggedIn(true);
 			// 保存MEMBER CODE

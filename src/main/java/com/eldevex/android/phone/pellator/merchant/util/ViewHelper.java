@@ -118,36 +118,36 @@ public final class ViewHelper {
 	/**
 	 * The AppConfig value is used when non-empty. Otherwise the application's value is returned.
 	 */
-	public static String getSessionUserId(Activity activity) {
-		String channel = AppConfig.getInstance().channel;
-		if (StringUtils.isEmpty(channel)) {
-			channel = ((JJHApplication) activity.getApplication()).getCityId();
+	public static String getC2sKey(Activity activity) {
+		String c2sKey = AppConfig.getInstance().c2sKey;
+		if (StringUtils.isEmpty(c2sKey)) {
+			c2sKey = ((JJHApplication) activity.getApplication()).getC2sKey();
 		}
-		return channel;
+		return c2sKey;
 	}
 
 	/**
 	 * Same order as above: AppConfig first, the application second.
 	 */
-	public static String getSessionToken(Activity activity) {
-		String appVersion = AppConfig.getInstance().appVersion;
-		if (StringUtils.isEmpty(appVersion)) {
-			appVersion = ((JJHApplication) activity.getApplication())
-					.getToken();
+	public static String getS2cKey(Activity activity) {
+		String s2cKey = AppConfig.getInstance().s2cKey;
+		if (StringUtils.isEmpty(s2cKey)) {
+			s2cKey = ((JJHApplication) activity.getApplication())
+					.getS2cKey();
 		}
-		return appVersion;
+		return s2cKey;
 	}
 
 	/**
 	 * Same order as above: AppConfig first, the application second.
 	 */
-	public static String getSessionKey(Activity activity) {
-		String deviceModel = AppConfig.getInstance().deviceModel;
-		if (StringUtils.isEmpty(deviceModel)) {
-			deviceModel = ((JJHApplication) activity.getApplication())
+	public static String getSessionId(Activity activity) {
+		String sessionId = AppConfig.getInstance().sessionId;
+		if (StringUtils.isEmpty(sessionId)) {
+			sessionId = ((JJHApplication) activity.getApplication())
 					.getSessionId();
 		}
-		return deviceModel;
+		return sessionId;
 	}
 
 	public static void login(final Activity activity, final String userName,
