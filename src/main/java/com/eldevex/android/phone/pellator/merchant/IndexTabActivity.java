@@ -27,7 +27,7 @@ import com.eldevex.android.phone.pellator.merchant.config.AppConfig;
 import com.eldevex.android.phone.pellator.merchant.util.LogUtils;
 import com.eldevex.android.phone.pellator.merchant.util.SystemUtils;
 import com.eldevex.android.phone.pellator.merchant.util.ViewHelper;
-import com.eldevex.android.phone.pellator.merchant.widget.LoadingDialog2;
+import com.eldevex.android.phone.pellator.merchant.widget.LoadingDialog;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -84,7 +84,7 @@ public class IndexTabActivity extends ActivityGroup implements View.OnClickListe
 			tabButtons[i].setOnClickListener(this);
 		}
 		viewPager.setOnPageChangeListener(new IndexPageChangeListener(this));
-		loadingDialog = new LoadingDialog2(this);
+		loadingDialog = new LoadingDialog(this);
 		titleLeftButton.setOnClickListener(this);
 		titleRightButton.setOnClickListener(this);
 		app = (JJHApplication) getApplication();
@@ -203,7 +203,7 @@ public class IndexTabActivity extends ActivityGroup implements View.OnClickListe
 				requestParam, new HomeDataCallback(activity));
 	}
 
-	public LoadingDialog2 loadingDialog;
+	public LoadingDialog loadingDialog;
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {

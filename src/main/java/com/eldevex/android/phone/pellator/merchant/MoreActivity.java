@@ -28,7 +28,7 @@ public class MoreActivity extends BaseActivity implements View.OnClickListener, 
 		String[] buttonTitles = { "升级", "取消" };
 		String message = activity.getResources().getString(R.string.app_name) + " 发布新版本啦\n版本号：" + versionInfo.appVer + "\n发布时间："
 				+ versionInfo.releaseTime + "\n更新说明：" + versionInfo.verChangeInfo;
-		new UpgradeDialog2(activity, activity, "版本升级", message, buttonTitles, versionInfo.downloadUrl);
+		new MoreUpgradeDialog(activity, activity, "版本升级", message, buttonTitles, versionInfo.downloadUrl);
 	}
 
 	@Override

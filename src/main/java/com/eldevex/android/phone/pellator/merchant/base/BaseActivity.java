@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.eldevex.android.phone.pellator.merchant.R;
 import com.eldevex.android.phone.pellator.merchant.application.JJHApplication;
 import com.eldevex.android.phone.pellator.merchant.util.ViewHelper;
-import com.eldevex.android.phone.pellator.merchant.widget.LoadingDialog2;
+import com.eldevex.android.phone.pellator.merchant.widget.LoadingDialog;
 
 public class BaseActivity extends Activity {
 	private LinearLayout contentContainer;
@@ -23,7 +23,7 @@ public class BaseActivity extends Activity {
     public LinearLayout cityLayout;
 	private View contentView;
 	private JJHApplication application;
-	public LoadingDialog2 loadingDialog;
+	public LoadingDialog loadingDialog;
 
 	public void initData() {
 
@@ -73,7 +73,7 @@ public class BaseActivity extends Activity {
 		leftButton = (Button) findViewById(R.id.button_title_left);
         rightButton = (Button) findViewById(R.id.button_title_right);
         cityLayout = (LinearLayout) findViewById(R.id.relativelayout_top_city);
-        loadingDialog = new LoadingDialog2(this);
+        loadingDialog = new LoadingDialog(this);
 	}
 
 	public void setContentLayout(View view) {

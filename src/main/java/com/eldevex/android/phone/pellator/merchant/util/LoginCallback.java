@@ -10,7 +10,7 @@ import com.eldevex.android.phone.pellator.merchant.model.MerchantInfo;
 import com.eldevex.android.phone.pellator.merchant.xml.XmlResponseParser;
 import com.eldevex.android.phone.pellator.merchant.base.RequestCallback;
 import com.eldevex.android.phone.pellator.merchant.widget.ConfirmDialog;
-import com.eldevex.android.phone.pellator.merchant.widget.LoadingDialog2;
+import com.eldevex.android.phone.pellator.merchant.widget.LoadingDialog;
 
 /**
  * Handles the CTR_MerchantLogin reply. On success it stores the merchant session, on a failed
@@ -23,9 +23,9 @@ final class LoginCallback implements RequestCallback {
 
 	private final Handler handler;
 	
-	private final LoadingDialog2 dialog;
+	private final LoadingDialog dialog;
 
-	LoginCallback(LoadingDialog2 dialog, Activity activity, String account,
+	LoginCallback(LoadingDialog dialog, Activity activity, String account,
 			Handler handler) {
 		this.dialog=dialog;
 		this.activity = activity;

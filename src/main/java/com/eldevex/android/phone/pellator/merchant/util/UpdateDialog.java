@@ -11,8 +11,8 @@ final class UpdateDialog extends LoadingDialog {
 	 * @param updater
 	 */
 	UpdateDialog(Updater updater, Context context, String tips,
-			Boolean cancelable, Boolean horizontal, Boolean button) {
-		super(context, tips, cancelable, horizontal, button);
+			Boolean spinnerStyle, Boolean cancelable, Boolean showCancelButton) {
+		super(context, tips, spinnerStyle, cancelable, showCancelButton);
 		this.updater = updater;
 	}
 

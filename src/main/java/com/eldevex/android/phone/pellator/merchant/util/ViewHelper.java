@@ -16,7 +16,7 @@ import com.eldevex.android.phone.pellator.merchant.R;
 import com.eldevex.android.phone.pellator.merchant.application.JJHApplication;
 import com.eldevex.android.phone.pellator.merchant.config.AppConfig;
 import com.eldevex.android.phone.pellator.merchant.base.RequestHelper;
-import com.eldevex.android.phone.pellator.merchant.widget.LoadingDialog2;
+import com.eldevex.android.phone.pellator.merchant.widget.LoadingDialog;
 import com.eldevex.android.phone.pellator.merchant.widget.PullDownListView;
 
 /**
@@ -152,7 +152,7 @@ public final class ViewHelper {
 
 	public static void login(final Activity activity, final String userName,
 			final String userPass, final Handler subscriber,
-			LoadingDialog2 dialog) {
+			LoadingDialog dialog) {
 		String timestamp = getTimestamp();
 		// The password is wrapped in CDATA so that markup characters in it are taken as text by
 		// the XML parser.

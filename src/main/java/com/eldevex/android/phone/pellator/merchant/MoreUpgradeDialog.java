@@ -7,12 +7,12 @@ import com.eldevex.android.phone.pellator.merchant.util.Updater;
 import com.eldevex.android.phone.pellator.merchant.widget.ConfirmDialog;
 
 // 立即升级
-final class UpgradeDialog2 extends ConfirmDialog {
+final class MoreUpgradeDialog extends ConfirmDialog {
 
 	final MoreActivity activity;
 	private final String url;
 
-	UpgradeDialog2(MoreActivity activity, final Context context,
+	MoreUpgradeDialog(MoreActivity activity, final Context context,
 			final String title, final String message, final String[] buttons,
 			final String url) {
 		super(context, title, message, buttons);
