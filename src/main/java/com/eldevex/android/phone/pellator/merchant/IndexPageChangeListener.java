@@ -18,7 +18,7 @@ final class IndexPageChangeListener implements OnPageChangeListener {
 	}
 
 	@Override
-	public void onPageScrolled(int position, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 	}
 

@@ -23,8 +23,8 @@ final class IndexPagerAdapter extends PagerAdapter {
 	 *
 	 */
 	@Override
-	public void destroyItem(View view, int arg1, Object object) {
-		((ViewPager) view).removeView((activity.tabViews.get(arg1)));
+	public void destroyItem(View view, int position, Object object) {
+		((ViewPager) view).removeView((activity.tabViews.get(position)));
 	}
 
 	@Override
@@ -65,7 +65,7 @@ final class IndexPagerAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public void restoreState(Parcelable arg0, ClassLoader arg1) {
+	public void restoreState(Parcelable state, ClassLoader loader) {
 	}
 
 	@Override

@@ -40,7 +40,6 @@ public abstract class AsyncCallTask extends AsyncTask {
         // error.
         if (((Integer) values[0]).intValue() < 0 && this.listener != null) {
             // errors are not passed on to the listener
-            ResultListener current = this.listener;
         }
     }
 }

@@ -150,13 +150,13 @@ public abstract class XmlResponse {
     }
 
     /**
-     * Node type 3 is a DOM text node. A CDATA section or a comment child makes the element count
+     * Only DOM text nodes count as text. A CDATA section or a comment child makes the element count
      * as nested.
      */
     private static boolean hasOnlyTextChildren(Element e) {
         NodeList kids = e.getChildNodes();
         for (int i = 0; i < kids.getLength(); i++) {
-            if (kids.item(i).getNodeType() != 3) {
+            if (kids.item(i).getNodeType() != Node.TEXT_NODE) {
                 return false;
             }
         }

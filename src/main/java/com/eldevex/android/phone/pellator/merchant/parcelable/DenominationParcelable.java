@@ -26,7 +26,7 @@ public class DenominationParcelable  implements Parcelable{
 	}
 	
 	
-	public void writeToParcel(Parcel dest, int arg1)
+	public void writeToParcel(Parcel dest, int flags)
 	{
 		dest.writeValue(this.denomination);
 	}

@@ -34,7 +34,7 @@ public class ExpenseRecordParcelable implements Parcelable {
 	}
 
 	@Override
-	public void writeToParcel(Parcel dest, int arg1) {
+	public void writeToParcel(Parcel dest, int flags) {
 		 // A null record is written as null and read back as null.
 		 dest.writeValue(this.record);
 	}

@@ -34,7 +34,7 @@ public class MemberParcelable implements Parcelable {
 	}
 
 	@Override
-	public void writeToParcel(Parcel dest, int arg1) {
+	public void writeToParcel(Parcel dest, int flags) {
 		 dest.writeValue(this.member);
 	}
 }

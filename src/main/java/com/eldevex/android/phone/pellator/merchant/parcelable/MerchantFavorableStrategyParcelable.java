@@ -38,7 +38,7 @@ public class MerchantFavorableStrategyParcelable implements Parcelable
     }
 
     @Override
-    public void writeToParcel(Parcel dest, int arg1)
+    public void writeToParcel(Parcel dest, int flags)
     {
         dest.writeValue(this.strategy);
     }

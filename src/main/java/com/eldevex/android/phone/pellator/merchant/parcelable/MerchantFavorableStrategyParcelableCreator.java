@@ -16,7 +16,7 @@ final class MerchantFavorableStrategyParcelableCreator implements Parcelable.Cre
      * UnsupportedOperationException.
      */
     @Override
-    public final Object[] newArray(int arg0)
+    public final Object[] newArray(int size)
     {
         throw new UnsupportedOperationException();
     }

@@ -14,7 +14,7 @@ final class ReceiptParcelableCreator implements Parcelable.Creator {
 	 * Arrays are not supported; asking this creator for one always throws.
 	 */
 	@Override
-	public final Object[] newArray(int arg0) {
+	public final Object[] newArray(int size) {
 		throw new UnsupportedOperationException();
 	}
 

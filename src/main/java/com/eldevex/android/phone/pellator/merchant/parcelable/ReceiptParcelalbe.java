@@ -37,7 +37,7 @@ public class ReceiptParcelalbe implements Parcelable{
 	
 	
 	@Override
-	public void writeToParcel(Parcel dest, int arg1) {
+	public void writeToParcel(Parcel dest, int flags) {
 		dest.writeValue(this.receipt);
 	}
 	

@@ -15,10 +15,10 @@ public class ConfirmDialog {
 	private String message;
 	private AlertDialog.Builder builder;
 
-	public ConfirmDialog(Context paramContext, String paramString1, String paramString2) {
-		this.context = paramContext;
-		this.title = paramString1;
-		this.message = paramString2;
+	public ConfirmDialog(Context context, String title, String message) {
+		this.context = context;
+		this.title = title;
+		this.message = message;
 		this.builder = new AlertDialog.Builder(this.context);
 		this.builder.setMessage(this.message);
 		this.builder.setTitle(this.title);
@@ -27,16 +27,16 @@ public class ConfirmDialog {
 		this.builder.show();
 	}
 
-	public ConfirmDialog(Context paramContext, String paramString1, String paramString2, String[] paramArrayOfString) {
-		this.context = paramContext;
-		this.title = paramString1;
-		this.message = paramString2;
+	public ConfirmDialog(Context context, String title, String message, String[] buttonLabels) {
+		this.context = context;
+		this.title = title;
+		this.message = message;
 		this.customView = null;
-		this.buttonLabels = paramArrayOfString;
+		this.buttonLabels = buttonLabels;
 		this.builder = new AlertDialog.Builder(this.context);
 		this.builder.setMessage(this.message);
 		this.builder.setTitle(this.title);
-		this.builder.setView(this.customView != null ? this.customView : null);
+		this.builder.setView(this.customView);
 		// Labels are used by position: 0 positive, 1 neutral, 2 negative. A null or empty array,
 		// or more than three labels, adds no buttons.
 		if ((this.buttonLabels != null) && (this.buttonLabels.length > 0))

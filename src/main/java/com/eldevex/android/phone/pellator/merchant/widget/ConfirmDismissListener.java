@@ -8,11 +8,11 @@ import android.content.DialogInterface;
 final class ConfirmDismissListener implements DialogInterface.OnClickListener {
 	final ConfirmDialog dialog;
 
-	ConfirmDismissListener(ConfirmDialog paramConfirmDialog) {
-		this.dialog = paramConfirmDialog;
+	ConfirmDismissListener(ConfirmDialog dialog) {
+		this.dialog = dialog;
 	}
 
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-		paramDialogInterface.dismiss();
+	public final void onClick(DialogInterface dialogInterface, int which) {
+		dialogInterface.dismiss();
 	}
 }

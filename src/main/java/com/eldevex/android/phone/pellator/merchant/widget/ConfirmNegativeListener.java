@@ -8,11 +8,10 @@ import android.content.DialogInterface;
 final class ConfirmNegativeListener implements DialogInterface.OnClickListener {
 	final ConfirmDialog dialog;
 
-	ConfirmNegativeListener(ConfirmDialog paramConfirmDialog) {
-		this.dialog = paramConfirmDialog;
+	ConfirmNegativeListener(ConfirmDialog dialog) {
+		this.dialog = dialog;
 	}
 
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-		ConfirmDialog localConfirmDialog = this.dialog;
+	public final void onClick(DialogInterface dialogInterface, int which) {
 	}
 }

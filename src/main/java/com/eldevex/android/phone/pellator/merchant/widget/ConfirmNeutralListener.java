@@ -8,11 +8,11 @@ import android.content.DialogInterface;
 final class ConfirmNeutralListener implements DialogInterface.OnClickListener {
 	final ConfirmDialog dialog;
 
-	ConfirmNeutralListener(ConfirmDialog paramConfirmDialog) {
-		this.dialog = paramConfirmDialog;
+	ConfirmNeutralListener(ConfirmDialog dialog) {
+		this.dialog = dialog;
 	}
 
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public final void onClick(DialogInterface dialogInterface, int which) {
 		this.dialog.onNeutralClick();
 	}
 }

@@ -8,11 +8,11 @@ import android.content.DialogInterface;
 final class ConfirmPositiveListener implements DialogInterface.OnClickListener {
 	final ConfirmDialog dialog;
 
-	ConfirmPositiveListener(ConfirmDialog paramConfirmDialog) {
-		this.dialog = paramConfirmDialog;
+	ConfirmPositiveListener(ConfirmDialog dialog) {
+		this.dialog = dialog;
 	}
 
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public final void onClick(DialogInterface dialogInterface, int which) {
 		this.dialog.onPositiveClick();
 	}
 }

@@ -5,14 +5,14 @@ import android.content.DialogInterface;
 final class LoadingCancelListener implements DialogInterface.OnClickListener {
 	final LoadingDialog loader;
 
-	LoadingCancelListener(LoadingDialog paramLoadingDialog) {
-		this.loader = paramLoadingDialog;
+	LoadingCancelListener(LoadingDialog loader) {
+		this.loader = loader;
 	}
 
 	/**
 	 * The cancel button cancels the whole dialog through LoadingDialog.cancel.
 	 */
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public final void onClick(DialogInterface dialogInterface, int which) {
 		this.loader.cancel();
 	}
 }

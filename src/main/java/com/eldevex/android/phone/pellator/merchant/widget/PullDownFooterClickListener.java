@@ -6,15 +6,15 @@ final class PullDownFooterClickListener implements View.OnClickListener
 {
     final PullDownListView listView;
 
-    PullDownFooterClickListener(PullDownListView paramPullDownListView)
+    PullDownFooterClickListener(PullDownListView listView)
     {
-        this.listView = paramPullDownListView;
+        this.listView = listView;
     }
 
     /**
      * Starts a load unless one is still pending.
      */
-    public final void onClick(View paramView)
+    public final void onClick(View view)
     {
         if (!this.listView.loadPending)
             this.listView.startLoadMore();

@@ -61,21 +61,21 @@ public final class PullDownFooterView extends LinearLayout
 
     public final int getBottomMargin()
     {
-        LinearLayout.LayoutParams localLayoutParams = (LinearLayout.LayoutParams) this.content.getLayoutParams();
-        return localLayoutParams.bottomMargin;
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) this.content.getLayoutParams();
+        return layoutParams.bottomMargin;
     }
 
     /**
      * Negative values are ignored, so the margin never goes below 0. A negative value leaves the
      * previous margin in place.
      */
-    public final void setBottomMargin(int paramInt)
+    public final void setBottomMargin(int bottomMargin)
     {
-        if (paramInt >= 0)
+        if (bottomMargin >= 0)
         {
-            LinearLayout.LayoutParams localLayoutParams = (LinearLayout.LayoutParams) this.content.getLayoutParams();
-            localLayoutParams.bottomMargin = paramInt;
-            this.content.setLayoutParams(localLayoutParams);
+            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) this.content.getLayoutParams();
+            layoutParams.bottomMargin = bottomMargin;
+            this.content.setLayoutParams(layoutParams);
         }
     }
 

@@ -6,15 +6,15 @@ import android.os.Message;
 final class PullDownHandler extends Handler {
 	final PullDownListView listView;
 
-	PullDownHandler(PullDownListView paramPullDownListView) {
-		this.listView = paramPullDownListView;
+	PullDownHandler(PullDownListView listView) {
+		this.listView = listView;
 	}
 
 	/**
 	 * Only what 1 is handled. It clears loadPending so another load can start.
 	 */
-	public final void handleMessage(Message paramMessage) {
-		switch (paramMessage.what) {
+	public final void handleMessage(Message msg) {
+		switch (msg.what) {
 		case 1:
 			this.listView.loadPending = false;
 		}

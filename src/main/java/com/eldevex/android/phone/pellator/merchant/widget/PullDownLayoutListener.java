@@ -6,9 +6,9 @@ final class PullDownLayoutListener implements ViewTreeObserver.OnGlobalLayoutLis
 {
     final PullDownListView listView;
 
-    PullDownLayoutListener(PullDownListView paramPullDownListView)
+    PullDownLayoutListener(PullDownListView listView)
     {
-        this.listView = paramPullDownListView;
+        this.listView = listView;
     }
 
     /**

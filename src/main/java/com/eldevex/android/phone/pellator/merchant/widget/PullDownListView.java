@@ -55,52 +55,51 @@ public class PullDownListView extends ListView implements OnScrollListener {
 
 	private Handler handler = new PullDownHandler(this);
 
-	public PullDownListView(Context paramContext) {
-		super(paramContext);
-		init(paramContext);
+	public PullDownListView(Context context) {
+		super(context);
+		init(context);
 	}
 
-	public PullDownListView(Context paramContext, AttributeSet paramAttributeSet) {
-		super(paramContext, paramAttributeSet);
-		init(paramContext);
+	public PullDownListView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		init(context);
 	}
 
-	public PullDownListView(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
-		super(paramContext, paramAttributeSet, paramInt);
-		init(paramContext);
+	public PullDownListView(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
+		init(context);
 	}
 
-	private void init(Context paramContext) {
-		this.scroller = new Scroller(paramContext, new DecelerateInterpolator());
+	private void init(Context context) {
+		this.scroller = new Scroller(context, new DecelerateInterpolator());
 		// Registers this view with the list directly, because the overridden setOnScrollListener
 		// stores the caller's listener, to which this view hands on each scroll.
 		super.setOnScrollListener(this);
-		this.header = new PullDownHeaderView(paramContext);
+		this.header = new PullDownHeaderView(context);
 		this.headerContent = (RelativeLayout) this.header.findViewById(R.id.xlistview_header_content);
 		this.headerTime = ((TextView) this.header.findViewById(R.id.xlistview_header_time));
 		addHeaderView(this.header);
-		this.footer = new PullDownFooterView(paramContext);
+		this.footer = new PullDownFooterView(context);
 		this.header.getViewTreeObserver().addOnGlobalLayoutListener(new PullDownLayoutListener(this));
 	}
 
 	private void notifyScrollListener() {
 		if ((this.scrollListener instanceof PullDownScrollListener)) {
-			OnScrollListener currentListener = this.scrollListener;
 		}
 	}
 
 	// Scrolls the header back to hidden, or to its full height while refreshing
 	private void resetHeader() {
-		int i = this.header.getVisiableHeight();
+		int visibleHeight = this.header.getVisiableHeight();
 		// Example: header at 150 and headerHeight 100. While refreshing it animates 150 to 100 in
 		// 400 ms; otherwise it goes to 0. When refreshing at 100 or less, nothing changes.
-		if ((i != 0) && ((!this.refreshing) || (i > this.headerHeight))) {
-			int j = 0;
-			if ((this.refreshing) && (i > this.headerHeight))
-				j = this.headerHeight;
+		if ((visibleHeight != 0) && ((!this.refreshing) || (visibleHeight > this.headerHeight))) {
+			int targetHeight = 0;
+			if ((this.refreshing) && (visibleHeight > this.headerHeight))
+				targetHeight = this.headerHeight;
 			
 			scrollType = 0;
-			scroller.startScroll(0, i, 0, j - i, 400);
+			scroller.startScroll(0, visibleHeight, 0, targetHeight - visibleHeight, 400);
 			invalidate();
 		}
 	}
@@ -149,39 +148,39 @@ public class PullDownListView extends ListView implements OnScrollListener {
 		super.computeScroll();
 	}
 
-	public void onScroll(AbsListView paramAbsListView, int paramInt1, int paramInt2, int paramInt3) {
-		this.totalItemCount = paramInt3;
+	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+		this.totalItemCount = totalItemCount;
 		// Positions include the header row. For example, first 10 with 5 visible gives 14.
-		this.lastVisibleItem = (paramInt1 + paramInt2 - 1);
+		this.lastVisibleItem = (firstVisibleItem + visibleItemCount - 1);
 		if (this.scrollListener != null)
-			this.scrollListener.onScroll(paramAbsListView, paramInt1, paramInt2, paramInt3);
+			this.scrollListener.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
 	}
 
-	public void onScrollStateChanged(AbsListView paramAbsListView, int paramInt) {
-		// Loads when scrolling stops (state 0) with the last adapter row in view. With 20 items
-		// lastIndex is 19, so the threshold is 20, which is that row's position after the header.
-		int i = 1 + this.lastIndex;
-		if ((this.autoLoadMore) && (paramInt == 0) && (this.lastVisibleItem >= i) && (!this.loadPending))
+	public void onScrollStateChanged(AbsListView view, int scrollState) {
+		// Loads when scrolling stops with the last adapter row in view. With 20 items lastIndex is
+		// 19, so the threshold is 20, which is that row's position after the header.
+		int threshold = 1 + this.lastIndex;
+		if ((this.autoLoadMore) && (scrollState == OnScrollListener.SCROLL_STATE_IDLE) && (this.lastVisibleItem >= threshold) && (!this.loadPending))
 			startLoadMore();
 		if (this.scrollListener != null)
-			this.scrollListener.onScrollStateChanged(paramAbsListView, paramInt);
+			this.scrollListener.onScrollStateChanged(view, scrollState);
 	}
 
-	public boolean onTouchEvent(MotionEvent paramMotionEvent) {
+	public boolean onTouchEvent(MotionEvent event) {
 		if (this.startY == -1.0F)
-			this.startY = paramMotionEvent.getRawY();
-		switch (paramMotionEvent.getAction()) {
-		case 0:
-			this.startY = paramMotionEvent.getRawY();
+			this.startY = event.getRawY();
+		switch (event.getAction()) {
+		case MotionEvent.ACTION_DOWN:
+			this.startY = event.getRawY();
 			break;
-		case 2:
+		case MotionEvent.ACTION_MOVE:
 			// This is the delta since the previous move, because startY is updated on every move.
-			float f1 = paramMotionEvent.getRawY() - this.startY;
-			this.startY = paramMotionEvent.getRawY();
-			if ((getFirstVisiblePosition() == 0) && ((this.header.getVisiableHeight() > 0) || (f1 > 0.0F))) {
+			float deltaY = event.getRawY() - this.startY;
+			this.startY = event.getRawY();
+			if ((getFirstVisiblePosition() == 0) && ((this.header.getVisiableHeight() > 0) || (deltaY > 0.0F))) {
 				// drag distance is damped by 1.8
-				int j = (int) (f1 / 1.8F);
-				this.header.setVisiableHeight(j + this.header.getVisiableHeight());
+				int deltaHeight = (int) (deltaY / 1.8F);
+				this.header.setVisiableHeight(deltaHeight + this.header.getVisiableHeight());
 				if ((this.pullRefreshEnabled) && (!this.refreshing)) {
 					if (this.header.getVisiableHeight() > this.headerHeight)
 						this.header.setState(1);
@@ -193,17 +192,17 @@ public class PullDownListView extends ListView implements OnScrollListener {
 				break;
 			}
 			if ((this.pullLoadMore) && (getLastVisiblePosition() == -1 + this.totalItemCount)
-					&& ((this.footer.getBottomMargin() > 0) || (f1 < 0.0F)) && (this.pullLoadEnabled)) {
+					&& ((this.footer.getBottomMargin() > 0) || (deltaY < 0.0F)) && (this.pullLoadEnabled)) {
 				// An upward drag (negative delta) grows the footer's bottom margin with the same
 				// damping. Past 50 the footer shows the ready hint.
-				int j = (int) (-f1 / 1.8F) + this.footer.getBottomMargin();
+				int bottomMargin = (int) (-deltaY / 1.8F) + this.footer.getBottomMargin();
 				if ((this.pullLoadEnabled) && (!this.footerLoading)) {
-					if (j > 50)
+					if (bottomMargin > 50)
 						this.footer.setState(1);
 					else
 						this.footer.setState(0);
 				}
-				this.footer.setBottomMargin(j);
+				this.footer.setBottomMargin(bottomMargin);
 			}
 			break;
 		default:
@@ -233,30 +232,30 @@ public class PullDownListView extends ListView implements OnScrollListener {
 			}
 			break;
 		}
-		return super.onTouchEvent(paramMotionEvent);
+		return super.onTouchEvent(event);
 	}
 
-	public void setAdapter(ListAdapter paramListAdapter) {
+	public void setAdapter(ListAdapter adapter) {
 		// Adds the footer once, before the adapter is set. The adapter must not be null, since its
 		// count is read.
 		if (!this.footerAdded) {
 			this.footerAdded = true;
 			addFooterView(this.footer);
 		}
-		this.lastIndex = (-1 + paramListAdapter.getCount());
+		this.lastIndex = (-1 + adapter.getCount());
 		this.loadPending = false;
-		super.setAdapter(paramListAdapter);
+		super.setAdapter(adapter);
 	}
 
-	public void setAutomaticLoadMore(Boolean paramBoolean) {
+	public void setAutomaticLoadMore(Boolean autoLoadMore) {
 		if (this.pullLoadMore)
 			this.autoLoadMore = false;
 		else
-			this.autoLoadMore = paramBoolean.booleanValue();
+			this.autoLoadMore = autoLoadMore.booleanValue();
 	}
 
-	public void setLastIndex(int paramInt) {
-		this.lastIndex = (paramInt - 1);
+	public void setLastIndex(int lastIndex) {
+		this.lastIndex = (lastIndex - 1);
 		this.loadPending = false;
 	}
 
@@ -281,21 +280,21 @@ public class PullDownListView extends ListView implements OnScrollListener {
 		}
 	}
 
-	public void setPullLoadMore(Boolean paramBoolean) {
-		this.pullLoadMore = paramBoolean.booleanValue();
+	public void setPullLoadMore(Boolean pullLoadMore) {
+		this.pullLoadMore = pullLoadMore.booleanValue();
 		if (this.pullLoadMore == true)
 			this.autoLoadMore = false;
 	}
 
-	public void setPullRefreshEnable(boolean paramBoolean) {
-		this.pullRefreshEnabled = paramBoolean;
+	public void setPullRefreshEnable(boolean enable) {
+		this.pullRefreshEnabled = enable;
 		if (!this.pullRefreshEnabled)
 			this.headerContent.setVisibility(View.INVISIBLE);
 		else
 			this.headerContent.setVisibility(View.VISIBLE);
 	}
 
-	public void setRefreshTime(String paramString) {
-		this.headerTime.setText(paramString);
+	public void setRefreshTime(String time) {
+		this.headerTime.setText(time);
 	}
 }

@@ -7,7 +7,7 @@ public abstract interface PullDownListViewListener
     /**
      * Send a message with what 1 to this handler to allow the next load.
      */
-    public abstract void onLoadMore(Handler paramHandler);
+    public abstract void onLoadMore(Handler handler);
 
     public abstract void onRefresh();
 }
