@@ -125,7 +125,7 @@ public class IndexTabActivity extends ActivityGroup implements View.OnClickListe
 		} else {
 			for (i = 0; i < tabTitles.length; i++) {
 				if (position == i) {
-					AppConfig.getInstance().environment = i;
+					AppConfig.getInstance().currentTab = i;
 					tabLayouts[i].setBackgroundResource(R.color.white);
 					ViewHelper.selectTab(position, tabLayouts, tabButtons);
 					viewPager.setCurrentItem(i);

@@ -22,13 +22,13 @@ final class IndexTabMessageHandler extends Handler {
 		switch (msg.obj == null ? 0 : Integer.valueOf(map.get(0))) {
 		case 1:
 			if (msg.obj != null) {
-				String account = map.get(1);
-				if (account.equals("Other_on")) {
+				String info = map.get(1);
+				if (info.equals("Other_on")) {
 					new IndexLogoutDialog(this, activity, "警告", "账号在另外一个地方登录，您被迫退出.", new String[] { "确定" });
 				} else {
-					activity.pageList.add(account);
+					activity.pageList.add(info);
 					if (activity.instance == null) {
-						IndexTabActivity.showNewRecordNotification(activity, account);
+						IndexTabActivity.showNewRecordNotification(activity, info);
 					} else {
 						try {
 							IndexTabActivity.playRingtone(activity);

@@ -12,9 +12,9 @@ public final class AppConfig {
     }
 
     /**
-     * 运行环境
+     * 当前选中的标签页
      */
-    public int environment = 0;
+    public int currentTab = 0;
 
     /**
      * 客户端暗号
