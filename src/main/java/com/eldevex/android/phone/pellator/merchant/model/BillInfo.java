@@ -3,8 +3,9 @@ package com.eldevex.android.phone.pellator.merchant.model;
 import java.io.Serializable;
 
 /**
- * One month's bill (ChargingParameter of BL_ChargingParameter) held as strings. Every field starts as "", so getters return "" rather than
- * null until a setter runs. A setter given null stores null.
+ * One month's bill (ChargingParameter of BL_ChargingParameter) held as strings. Every field starts
+ * as "", so getters return "" rather than null until a setter runs. A setter given null stores
+ * null.
  */
 public final class BillInfo implements Serializable {
     /**

@@ -1,8 +1,8 @@
 package com.eldevex.android.phone.pellator.merchant.model;
 
 /**
- * One consumption record (ConsumptionRecord of BL_GetConsumptionRecordListForMerchant), kept as strings that start as "".
- * Unlike the other models it is not Serializable.
+ * One consumption record (ConsumptionRecord of BL_GetConsumptionRecordListForMerchant), kept as
+ * strings that start as "". Unlike the other models it is not Serializable.
  */
 public class ExpenseRecord {
     String tradeMoney = "";

@@ -3,9 +3,8 @@ package com.eldevex.android.phone.pellator.merchant.model;
 import java.io.Serializable;
 
 /**
- * One level of the merchant's favorable strategy (LevelInfo of BL_MerchantFavorableStrategy),
- * whose fields start as "". consumeMoney can be set but is read only through
- * same-package field access.
+ * One level of the merchant's favorable strategy (LevelInfo of BL_MerchantFavorableStrategy), whose
+ * fields start as "". consumeMoney can be set but is read only through same-package field access.
  */
 public class FavorableStrategy implements Serializable {
     String consumeMoney = "";

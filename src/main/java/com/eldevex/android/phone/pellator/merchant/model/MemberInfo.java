@@ -3,8 +3,8 @@ package com.eldevex.android.phone.pellator.merchant.model;
 import java.io.Serializable;
 
 /**
- * One member (MerchantOfClientVip of BL_MerchantOfClientVipList). Rebate and term are plain strings, so no numeric format is checked here.
- * Every field starts as "".
+ * One member (MerchantOfClientVip of BL_MerchantOfClientVipList). Rebate and term are plain
+ * strings, so no numeric format is checked here. Every field starts as "".
  */
 public class MemberInfo implements Serializable {
     String validPeriodTime = "";

@@ -3,8 +3,9 @@ package com.eldevex.android.phone.pellator.merchant.model;
 import java.io.Serializable;
 
 /**
- * One package of trade vouchers (PackageInfo of BL_GetMerchantChargingParameterStock) kept as
- * plain strings, each starting as "". packageCode and count have setters only, so reading them needs same-package access.
+ * One package of trade vouchers (PackageInfo of BL_GetMerchantChargingParameterStock) kept as plain
+ * strings, each starting as "". packageCode and count have setters only, so reading them needs
+ * same-package access.
  */
 public class ReceiptInfo implements Serializable {
     String tradeCodeCount = "";
